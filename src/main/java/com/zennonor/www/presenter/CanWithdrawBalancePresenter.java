@@ -1,0 +1,89 @@
+package com.zennonor.www.presenter;
+
+import com.zennonor.www.base.BasePresenter;
+import com.zennonor.www.base.IBaseView;
+import com.zennonor.www.bean.UserAccountBean;
+import com.zennonor.www.bean.UserAccountDaysDetailBean;
+import com.zennonor.www.contract.CanWithdrawContract;
+import com.zennonor.www.net.RequestParams;
+import com.zennonor.www.net.ResponseListener;
+import com.zennonor.www.net.ResultData;
+import com.zennonor.www.utils.UserUtils;
+
+/**
+ * The KEY_ constants are the "type" values sent to getUserAccountDaysDetail to choose the period.
+ */
+public class CanWithdrawBalancePresenter extends BasePresenter implements CanWithdrawContract.Presenter {
+    /**
+     * 今天
+     */
+    public static final String KEY_TODAY = "1";
+    /**
+     * 昨天
+     */
+    public static final String KEY_YESTERDAY = "2";
+    /**
+     * 7天
+     */
+    public static final String KEY_7_DAY = "3";
+    /**
+     * 30天
+     */
+    public static final String KEY_30_DAY = "4";
+
+    private CanWithdrawContract.View view;
+
+    public CanWithdrawBalancePresenter(IBaseView mView) {
+        super(mView);
+        view = (CanWithdrawContract.View) mView;
+    }
+
+    @Override
+    public void getAccountBalance() {
+        startRequest(new RequestParams("https://api.mall.example/zennoNorApi/getUserAccount"), UserAccountBean.class, new ResponseListener() {
+            @Override
+            public void onRefresh(ResultData data) {
+                // For business users, today's detail is requested before the balance result is
+                // checked. It loads even if the balance request failed, and it shows no dialog.
+                if (UserUtils.isBusiness()) {
+                    getAccountBalanceDays(KEY_TODAY,false);
+                }
+                if (!handlerRequestErr(data)) {
+                    return;
+                }
+
+                UserAccountBean userAccountBean = (UserAccountBean) data.getResult();
+
+                view.showBalance(userAccountBean.getAccount());
+            }
+        });
+    }
+
+    @Override
+    public void getAccountBalanceDays(String key,boolean isShow) {
+        if (isShow) {
+            view.showNetDialog();
+        }
+        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserAccountDaysDetail");
+        params.add("type",key);
+
+        startRequest(params,UserAccountDaysDetailBean.class, new ResponseListener() {
+            @Override
+            public void onRefresh(ResultData data) {
+                // The dialog is dismissed before the error check so it closes on failure too. This
+                // call runs even when isShow was false.
+                view.dismissNetDialog();
+                if (!handlerRequestErr(data)) {
+                    return;
+                }
+
+                UserAccountDaysDetailBean accountDetailBean = (UserAccountDaysDetailBean) data.getResult();
+                // A null result leaves the view unchanged.
+                if (accountDetailBean != null)
+                    view.showBalanceDays(accountDetailBean);
+            }
+        });
+
+    }
+
+}

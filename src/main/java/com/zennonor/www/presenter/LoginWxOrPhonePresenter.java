@@ -1,0 +1,52 @@
+package com.zennonor.www.presenter;
+
+import com.zennonor.www.base.BasePresenter;
+import com.zennonor.www.base.IBaseView;
+import com.zennonor.www.bean.UserInfoBean;
+import com.zennonor.www.contract.LoginWxOrPhoneContrct;
+import com.zennonor.www.net.RequestParams;
+import com.zennonor.www.net.ResponseListener;
+import com.zennonor.www.net.ResultData;
+import com.zennonor.www.utils.UserUtils;
+import com.zennonor.www.utils.cache.ShareData;
+
+/**
+ * Logs in with a WeChat authorization code and routes to phone binding when the server asks for
+ * it.
+ */
+public class LoginWxOrPhonePresenter extends BasePresenter implements LoginWxOrPhoneContrct.Presenter{
+    LoginWxOrPhoneContrct.View view;
+
+    public LoginWxOrPhonePresenter(IBaseView view) {
+        super(view);
+        this.view=(LoginWxOrPhoneContrct.View)view;
+    }
+
+    @Override
+    public void wxLogin(String wxCode) {
+        view.showNetDialog();
+        RequestParams params=new RequestParams("https://api.shop.example/api/getUserInfoByOpenId");
+        params.add("code", wxCode);
+        params.add("pushNumber",ShareData.getShareStringData("KEY_PUSH_ID"));
+        startRequest(params, UserInfoBean.class, new ResponseListener() {
+            @Override
+            public void onRefresh(ResultData data) {
+                view.dismissNetDialog();
+
+                // The quiet check is tried first so code "109" can be handled here. Other failures
+                // go through the normal handler.
+                if(handlerRequestErr(data,false)){
+                    UserUtils.saveUserInfo((UserInfoBean)data.getResult());
+                    view.loginSuccess();
+                }else if("109".equals(data.getC())){
+                    // no phone bound to this WeChat account yet
+                    UserInfoBean weChatInfo=(UserInfoBean)data.getResult();
+                    view.toast("请绑定手机号");
+                    view.goLoginOrBindPhone(true,weChatInfo);
+                }else {
+                    handlerRequestErr(data);
+                }
+            }
+        });
+    }
+}
