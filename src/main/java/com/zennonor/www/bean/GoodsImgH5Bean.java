@@ -1,0 +1,26 @@
+package com.zennonor.www.bean;
+
+/**
+ * Reply to the H5 "detailsImg" call, sent as JSON {"itemid":...,"data":...}.
+ */
+public class GoodsImgH5Bean {
+
+    private String itemid;
+    private String data;
+
+    public String getItemid() {
+        return itemid;
+    }
+
+    public void setItemid(String itemid) {
+        this.itemid = itemid;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zennonor.www.utils;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.loader.ImageLoader;
+
+import java.io.File;
+
+/**
+ * Image loader for ImagePicker: shows local picture files with Glide.
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity).load(new File(path)).into(imageView);
+    }
+
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
+        Glide.with(activity).load(new File(path)).into(imageView);
+    }
+
+    public void clearMemoryCache() {
+    }
+}
