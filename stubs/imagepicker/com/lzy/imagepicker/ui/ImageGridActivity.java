@@ -50,6 +50,7 @@ public class ImageGridActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        adapter = new GridAdapter(getResources().getDisplayMetrics().widthPixels / COLUMNS);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -72,13 +73,14 @@ public class ImageGridActivity extends Activity {
         root.addView(bar);
         GridView grid = new GridView(this);
         grid.setNumColumns(COLUMNS);
-        adapter = new GridAdapter(getResources().getDisplayMetrics().widthPixels / COLUMNS);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> onPick(position));
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         loadImages();
-        if (getIntent().getBooleanExtra(ImagePicker.EXTRA_TAKE, false)) {
+        if (savedInstanceState != null) {
+            photo = (File) savedInstanceState.getSerializable("photo");
+        } else if (getIntent().getBooleanExtra(ImagePicker.EXTRA_TAKE, false)) {
             takePhoto();
         }
     }
@@ -135,8 +137,7 @@ public class ImageGridActivity extends Activity {
     }
 
     private void takePhoto() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
+        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Uri uri = Build.VERSION.SDK_INT >= 24
                 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo)
@@ -145,6 +146,13 @@ public class ImageGridActivity extends Activity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_TAKE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this activity; its file must be known when it returns.
+        outState.putSerializable("photo", photo);
     }
 
     @Override

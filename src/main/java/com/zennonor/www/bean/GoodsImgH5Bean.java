@@ -8,16 +8,8 @@ public class GoodsImgH5Bean {
     private String itemid;
     private String data;
 
-    public String getItemid() {
-        return itemid;
-    }
-
     public void setItemid(String itemid) {
         this.itemid = itemid;
-    }
-
-    public String getData() {
-        return data;
     }
 
     public void setData(String data) {

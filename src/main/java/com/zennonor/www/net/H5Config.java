@@ -2,9 +2,10 @@ package com.zennonor.www.net;
 
 public interface H5Config {
     /**
-     * Every page path below is appended to this host.
+     * Every page path below is appended to this host. The system property "zennonor.h5" moves
+     * it (runs and tests point it at the local stand-in server).
      */
-    String H5="https://h5.shopapp.example";
+    String H5=System.getProperty("zennonor.h5", "https://h5.shopapp.example");
     String H5_AGREEMENT = H5+"/views/protocol.html";
     String H5_CONTACT_CUSTOMER = H5+"/views/kefu.html";
     String H5_INVITE_FRIENDS = H5+"/views/invitation.html";

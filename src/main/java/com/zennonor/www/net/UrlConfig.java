@@ -6,9 +6,10 @@ package com.zennonor.www.net;
  */
 public interface UrlConfig {
     /**
-     * No trailing slash, since every path below begins with one.
+     * No trailing slash, since every path below begins with one. The system property
+     * "zennonor.api" moves it (runs and tests point it at the local stand-in server).
      */
-    String IP = "https://api.shopapp.example";
+    String IP = System.getProperty("zennonor.api", "https://api.shopapp.example");
     String URL_LOGIN = IP + "/api/saveUserPhone";
     String URL_WX_LOGIN = IP + "/api/getUserInfoByOpenId";
     String URL_WX_BIND_PHONE = IP + "/api/saveWeChatUser";

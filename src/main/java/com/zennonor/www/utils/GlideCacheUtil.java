@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Size and clearing of Glide's image cache (its default internal disk cache dir plus memory).
@@ -64,6 +65,6 @@ public class GlideCacheUtil {
             value /= 1024;
             i++;
         }
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + units[i];
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString() + units[i];
     }
 }

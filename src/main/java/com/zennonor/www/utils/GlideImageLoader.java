@@ -13,14 +13,12 @@ import java.io.File;
  */
 public class GlideImageLoader implements ImageLoader {
 
+    @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity).load(new File(path)).into(imageView);
     }
 
-    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        Glide.with(activity).load(new File(path)).into(imageView);
-    }
-
+    @Override
     public void clearMemoryCache() {
     }
 }

@@ -352,7 +352,6 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         target.fltHeaderC = Utils.findRequiredViewAsType(source, R.id.flt_header_c, "field 'fltHeaderC'", FrameLayout.class);
-        target.ltInfoC = Utils.findRequiredViewAsType(source, R.id.lt_info_c, "field 'ltInfoC'", RelativeLayout.class);
         // These four text fields have no listeners. Clicks for this block go only to
         // ltIncomeNormal below.
         target.tvUpgradeEstimateNormal = Utils.findRequiredViewAsType(source, R.id.tv_upgrade_estimate_normal, "field 'tvUpgradeEstimateNormal'", TextView.class);
@@ -442,7 +441,6 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvMemberC = null;
         target.tvRechargeC = null;
         target.fltHeaderC = null;
-        target.ltInfoC = null;
         target.tvUpgradeEstimateNormal = null;
         target.tvTotalIncomeNormal = null;
         target.tvEstimateTodayNormal = null;
