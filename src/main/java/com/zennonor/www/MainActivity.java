@@ -31,6 +31,7 @@ import com.zennonor.www.module.home.SuperClassifyFragment;
 import com.zennonor.www.module.huicircle.CircleOfFriendsFragment;
 import com.zennonor.www.module.mine.MineFragment;
 import com.zennonor.www.module.upgrade.UpgradeFragment;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.MainPresenter;
 import com.zennonor.www.utils.LogUtils;
 import com.zennonor.www.utils.UserUtils;
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
      * Default page for the upgrade tab. onMainDialogSuccess can replace it with the dialog's
      * button link, and the next upgrade fragment is built with whatever value is current.
      */
-    private String upgradeUrl = "https://h5.shop-site.example/views/upgrade-1.1.4.html";
+    private String upgradeUrl = H5Config.H5_ACCOUNT_UPGRADE_TAB;
 
     private MainPresenter mainPresenter;
 

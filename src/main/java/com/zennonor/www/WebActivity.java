@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.zennonor.www.base.BaseActivity;
 import com.zennonor.www.base.IBasePresenter;
+import com.zennonor.www.net.H5Config;
 
 /**
  * Shows a page in a WebView. This screen uses no presenter.
@@ -86,7 +87,7 @@ public class WebActivity extends BaseActivity {
                 return true;
             }
         });
-        web.loadUrl("https://h5.shop.example/views/course-list.html");
+        web.loadUrl(H5Config.H5_NOVICE_TUTORIAL);
     }
 
 

@@ -7,6 +7,7 @@ import com.zennonor.www.bean.OrderCompanyBean;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class MyOrderCompanyPresenter extends BasePresenter implements MyOrderCom
     public void refresh() {
         // Back to page 1. A successful response moves it to 2 for the next loadMore.
         currentPage = 1;
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/getDlsOrder");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_ORDER_COMPANY);
         params.add("mold", mold);
         params.add("type", type);
         params.add("pageNo", "" + currentPage);
@@ -77,7 +78,7 @@ public class MyOrderCompanyPresenter extends BasePresenter implements MyOrderCom
 
     @Override
     public void loadMore() {
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/getDlsOrder");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_ORDER_COMPANY);
         params.add("mold", mold);
         params.add("type", type);
         params.add("pageNo", "" + currentPage);

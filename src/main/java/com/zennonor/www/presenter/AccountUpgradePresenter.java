@@ -10,6 +10,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.FileUtils;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class AccountUpgradePresenter extends BasePresenter implements AccountUpg
         // The dialog opens before the request and closes first in the callback, on success or
         // failure alike.
         view.showNetDialog();
-        RequestParams requestParams = new RequestParams("https://api.mall.example/zennoNorApi/getUserPayInFo");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_GET_AILPAY_PAY_INFO);
         requestParams.add("applyType",applyType);
         startRequest(requestParams, null, new ResponseListener() {
             @Override
@@ -97,7 +98,7 @@ public class AccountUpgradePresenter extends BasePresenter implements AccountUpg
     }
 
     public void uploadImg(File file) {
-        RequestParams requestParams = new RequestParams("https://api.mall.example/api/uploadFile");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_UPLOAD_IMG);
         requestParams.setHttpType(HttpType.UPLOAD);
         requestParams.setFormName("file");
         // Sent as the form field "file". The key is the file name and the value its absolute path.

@@ -11,6 +11,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDetailContract.Presenter {
 
@@ -29,7 +30,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
 
     @Override
     public void getDetail(String id) {
-        RequestParams params = new RequestParams("https://api.mall.example/api/getQwProductDetail");
+        RequestParams params = new RequestParams(UrlConfig.URL_GOODS_DETAIL_ALL);
         params.add("id", id);
         startRequest(params, GoodsDetailBean.class, new ResponseListener() {
             @Override
@@ -46,7 +47,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
     @Override
     public void getCoupon() {
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/userCreateCardticket");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_COUPON);
         params.setHttpType(HttpType.POST);
         params.add("isShare", isShare);
         // Needs a successful getDetail first; goodsDetailBean stays null until then.
@@ -85,7 +86,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
     @Override
     public void taobaoLogin(String code) {
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/saveUserBeiAn");
+        RequestParams params = new RequestParams(UrlConfig.URL_TB_LOGIN);
         params.setHttpType(HttpType.POST);
         params.add("code", code);
         startRequest(params, null, new ResponseListener() {
@@ -106,7 +107,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
     @Override
     public void isTaobaoLogin() {
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserIsRecord");
+        RequestParams params = new RequestParams(UrlConfig.URL_IS_NEED_TAOBAO_LOGIN);
         startRequest(params, null, new ResponseListener() {
             @Override
             public void onRefresh(ResultData resultData) {

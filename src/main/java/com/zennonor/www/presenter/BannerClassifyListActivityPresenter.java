@@ -7,6 +7,7 @@ import com.zennonor.www.bean.ClassifyBean;
 import com.zennonor.www.contract.BannerClassifyActivityContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class BannerClassifyListActivityPresenter extends BasePresenter implement
         // Categories load once per presenter. Later calls return early while the list holds data.
         if (!classifyList.isEmpty())
             return;
-        RequestParams requestParams = new RequestParams("https://api.mall.example/api/getOneCateGoryList");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_HOME_CLASSIFY);
         startRequest(requestParams, new TypeToken<List<ClassifyBean>>() {
         }.getType(), resultData -> {
             if (handlerRequestErr(resultData)) {

@@ -9,6 +9,7 @@ import com.zennonor.www.contract.BannerClassifyListFragmentContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
         currentPage = 1;
         this.sort = sort;
         this.sortType = sortType;
-        RequestParams params = new RequestParams("https://api.mall.example/api/getProductByTag");
+        RequestParams params = new RequestParams(UrlConfig.URL_NINE_GOODS);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "20");
@@ -78,7 +79,7 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
 
 
     private void getBanner() {
-        RequestParams params = new RequestParams("https://api.mall.example/api/getIndexTwoCategory");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_TWO_BANNER);
         params.add("type", type);
         startRequest(params, new TypeToken<List<HomeBannerBean>>() {
         }.getType(), new ResponseListener() {
@@ -100,7 +101,7 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
         // Refresh drops any sort chosen through sortGoods.
         sort = "";
         sortType = "";
-        RequestParams params = new RequestParams("https://api.mall.example/api/getProductByTag");
+        RequestParams params = new RequestParams(UrlConfig.URL_NINE_GOODS);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "20");
@@ -131,7 +132,7 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
     public void loadMore() {
         // Reuses the sort last set by sortGoods or refreshGoods. A failed page leaves currentPage
         // unchanged, so the same page is asked for next time.
-        RequestParams params = new RequestParams("https://api.mall.example/api/getProductByTag");
+        RequestParams params = new RequestParams(UrlConfig.URL_NINE_GOODS);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "20");

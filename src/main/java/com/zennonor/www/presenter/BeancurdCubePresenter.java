@@ -9,6 +9,7 @@ import com.zennonor.www.contract.BeancurdCubeContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
      * 获取分类
      */
     private void getBanner() {
-        RequestParams params = new RequestParams("https://api.mall.example/api/getIndexTwoCategory");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_TWO_BANNER);
         params.add("type", type);
 
         startRequest(params, new TypeToken<List<HomeBannerBean>>() {
@@ -71,7 +72,7 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
         currentPage = 1;
         sort = "";
         sortType = "";
-        RequestParams params = new RequestParams("https://api.mall.example/api/getProductByDfk");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_BEANCIRDCUBE);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "20");
@@ -112,7 +113,7 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
         // The sort is stored so that load more asks for the next pages in the same order.
         BeancurdCubePresenter.this.sort = sort;
         BeancurdCubePresenter.this.sortType = sortType;
-        RequestParams params = new RequestParams("https://api.mall.example/api/getProductByDfk");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_BEANCIRDCUBE);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "20");
@@ -140,7 +141,7 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
 
     @Override
     public void loadMore() {
-        RequestParams params = new RequestParams("https://api.mall.example/api/getProductByDfk");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_BEANCIRDCUBE);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "20");

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.BusinessAccountContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 
 /**
@@ -32,7 +33,7 @@ public class BusinessAccountPresenter extends BasePresenter implements BusinessA
 
     @Override
     public void getAccountBalance() {
-        startRequest(new RequestParams("https://api.mall.example/zennoNorApi/getUserAccount"), UserAccountBean.class, new ResponseListener() {
+        startRequest(new RequestParams(UrlConfig.URL_GET_ACCOUNT), UserAccountBean.class, new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {
                 // For business users, today's detail is requested before the balance result is
@@ -57,7 +58,7 @@ public class BusinessAccountPresenter extends BasePresenter implements BusinessA
         if (isShow) {
             view.showNetDialog();
         }
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserAccountDetail");
+        RequestParams params = new RequestParams(UrlConfig.URL_ACCOUNT_DETAIL);
         params.add("type",key);
 
         startRequest(params,BusinessAccountDetailBean.class, new ResponseListener() {

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.CanWithdrawContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 
 /**
@@ -40,7 +41,7 @@ public class CanWithdrawBalancePresenter extends BasePresenter implements CanWit
 
     @Override
     public void getAccountBalance() {
-        startRequest(new RequestParams("https://api.mall.example/zennoNorApi/getUserAccount"), UserAccountBean.class, new ResponseListener() {
+        startRequest(new RequestParams(UrlConfig.URL_GET_ACCOUNT), UserAccountBean.class, new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {
                 // For business users, today's detail is requested before the balance result is
@@ -64,7 +65,7 @@ public class CanWithdrawBalancePresenter extends BasePresenter implements CanWit
         if (isShow) {
             view.showNetDialog();
         }
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserAccountDaysDetail");
+        RequestParams params = new RequestParams(UrlConfig.URL_ACCOUNT_BALANCE_DETAIL_DAYS);
         params.add("type",key);
 
         startRequest(params,UserAccountDaysDetailBean.class, new ResponseListener() {

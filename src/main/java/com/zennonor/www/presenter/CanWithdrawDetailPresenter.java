@@ -8,6 +8,7 @@ import com.zennonor.www.contract.CanWithdrawDetailContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class CanWithdrawDetailPresenter extends BasePresenter implements CanWith
     @Override
     public void refresh() {
         currentPage = 1;
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserTotalBalancetDetail");
+        RequestParams params = new RequestParams(UrlConfig.URL_ACCOUNT_DETIAL);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "" + PAGE_SIZE);
 
@@ -65,7 +66,7 @@ public class CanWithdrawDetailPresenter extends BasePresenter implements CanWith
 
     @Override
     public void loadMore() {
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserTotalBalancetDetail");
+        RequestParams params = new RequestParams(UrlConfig.URL_ACCOUNT_DETIAL);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "" + PAGE_SIZE);
 

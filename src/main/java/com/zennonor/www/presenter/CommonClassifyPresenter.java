@@ -9,6 +9,7 @@ import com.zennonor.www.contract.CommonClassifyContract;
 import com.zennonor.www.loadmore.LoadStatus;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class CommonClassifyPresenter extends BasePresenter implements CommonClas
     }
 
     private void getClassify() {
-        RequestParams params = new RequestParams("https://api.mall.example/api/getTwoCateGoryList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SECOND_CLASSIFY);
         params.add("id", classifyType);
         startRequest(params, new TypeToken<List<ClassifyBean>>() {
         }.getType(), data -> {
@@ -77,7 +78,7 @@ public class CommonClassifyPresenter extends BasePresenter implements CommonClas
 
     private void refreshGoods() {
         currentPage = 1;
-        RequestParams params2 = new RequestParams("https://api.mall.example/api/getIndexNewProduct");
+        RequestParams params2 = new RequestParams(UrlConfig.URL_GET_GOODS);
         params2.add("pageNo", "" + currentPage);
         params2.add("pageSize", PAGE_SIZE);
         params2.add("oneCategory", classifyType);
@@ -118,7 +119,7 @@ public class CommonClassifyPresenter extends BasePresenter implements CommonClas
         this.sort = sort;
         this.sortType = sortType;
         currentPage = 1;
-        RequestParams params = new RequestParams("https://api.mall.example/api/getIndexNewProduct");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_GOODS);
         params.add("pageNo", "" + currentPage);
         params.add("oneCategory", classifyType);
         params.add("key", sort);
@@ -156,7 +157,7 @@ public class CommonClassifyPresenter extends BasePresenter implements CommonClas
         if (status == LoadStatus.HAS_MORE || status == LoadStatus.FAILE) {
             status = LoadStatus.LOADING;
 
-            RequestParams params2 = new RequestParams("https://api.mall.example/api/getIndexNewProduct");
+            RequestParams params2 = new RequestParams(UrlConfig.URL_GET_GOODS);
             params2.add("pageNo", "" + currentPage);
             params2.add("oneCategory", classifyType);
             params2.add("key", sort);

@@ -9,6 +9,7 @@ import com.zennonor.www.contract.DeductionBalanceContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class DeductionBalancePresenter extends BasePresenter implements Deductio
     }
 
     private void getDeduction() {
-        startRequest(new RequestParams("https://api.mall.example/zennoNorApi/getUserAccount"), UserAccountBean.class, new ResponseListener() {
+        startRequest(new RequestParams(UrlConfig.URL_GET_ACCOUNT), UserAccountBean.class, new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {
                 // The coupon refresh starts before the account result is known, so the list loads
@@ -63,7 +64,7 @@ public class DeductionBalancePresenter extends BasePresenter implements Deductio
         // success.
         if (isRefresh)
             currentPage = 1;
-        RequestParams params = new RequestParams("https://api.mall.example/zennoNorApi/getUserDeductionmoneyCreateList");
+        RequestParams params = new RequestParams(UrlConfig.URL_COUPON);
         params.add("pageNo", "" + currentPage);
         params.add("pageSize", "" + PAGE_SIZE);
         startRequest(params, new TypeToken<List<CouponBean>>() {

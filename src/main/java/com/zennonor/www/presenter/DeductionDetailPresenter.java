@@ -8,6 +8,7 @@ import com.zennonor.www.contract.DeductionDetailContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class DeductionDetailPresenter extends BasePresenter implements Deduction
         // Refresh always asks for page 1; after success currentPage becomes 2 so loadMore asks for
         // the next page.
         currentPage=1;
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserDeductionmoneyDetail");
+        RequestParams params=new RequestParams(UrlConfig.URL_DEDUCTION_DETAIL);
         params.add("pageNo",""+currentPage);
         params.add("pageSize",""+PAGE_SIZE);
         startRequest(params, new TypeToken<List<DeductionBean>>(){}.getType(), new ResponseListener() {
@@ -66,7 +67,7 @@ public class DeductionDetailPresenter extends BasePresenter implements Deduction
 
     @Override
     public void loadMore() {
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserDeductionmoneyDetail");
+        RequestParams params=new RequestParams(UrlConfig.URL_DEDUCTION_DETAIL);
         params.add("pageNo",""+currentPage);
         params.add("pageSize",""+PAGE_SIZE);
         startRequest(params, new TypeToken<List<DeductionBean>>(){}.getType(), new ResponseListener() {

@@ -7,6 +7,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 public class EditZfbPresenter extends BasePresenter implements EditZfbContract.Presenter {
 
@@ -23,7 +24,7 @@ public class EditZfbPresenter extends BasePresenter implements EditZfbContract.P
     @Override
     public void getVerify(String phone) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/api/sendMsg");
+        RequestParams params=new RequestParams(UrlConfig.URL_GET_VERIFY_CODE);
         params.add("type",TYPE_ZFB);
         params.add("phone",phone);
         startRequest(params, null, result -> {
@@ -41,7 +42,7 @@ public class EditZfbPresenter extends BasePresenter implements EditZfbContract.P
         // Posts the account name, the account number and the SMS code from getVerify together;
         // editSuccess is called only when the server accepts them.
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/saveUserBindAliPay");
+        RequestParams params=new RequestParams(UrlConfig.URL_BIND_ZFB);
         params.setHttpType(HttpType.POST);
         params.add("name",name);
         params.add("accountNumber",zfb);

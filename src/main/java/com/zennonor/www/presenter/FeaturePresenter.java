@@ -10,6 +10,7 @@ import com.zennonor.www.loadmore.LoadStatus;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
     }
     //获取轮播图
     private void getBanner() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexBanner");
+        RequestParams params=new RequestParams(UrlConfig.URL_HOME_BANNER);
         params.add("type",TYPE_BANNER);
         startRequest(params, new TypeToken<List<HomeBannerBean>>(){}.getType(), result -> {
             // The quiet check keeps a failed section from stopping the chain: its list keeps its
@@ -84,7 +85,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
     }
     //获取轮播图下方宫格
     private void getBannerClassify() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexBanner");
+        RequestParams params=new RequestParams(UrlConfig.URL_HOME_BANNER);
         params.add("type",TYPE_CALSSIFY);
         startRequest(params, new TypeToken<List<HomeBannerBean>>(){}.getType(), result -> {
             if(handlerRequestErr(result,false)){
@@ -98,7 +99,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
     }
     //获取优质好货
     private void getBannerActivity() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexBanner");
+        RequestParams params=new RequestParams(UrlConfig.URL_HOME_BANNER);
         params.add("type",TYPE_ACTIVITY);
         startRequest(params, new TypeToken<List<HomeBannerBean>>(){}.getType(), result -> {
             if(handlerRequestErr(result,false)){
@@ -115,7 +116,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
      * 获取首页豆腐块
      */
     private void getBeancurdCube(){
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexBanner");
+        RequestParams params=new RequestParams(UrlConfig.URL_HOME_BANNER);
         params.add("type",TYPE_BEANCURDCUBE);
         startRequest(params,  new TypeToken<List<HomeBannerBean>>(){}.getType(), new ResponseListener() {
             @Override
@@ -133,7 +134,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
 
     //获取今日推荐商品
     private void getRecommend() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexBuyToday");
+        RequestParams params=new RequestParams(UrlConfig.URL_HOME_RECOMMEND);
         startRequest(params, new TypeToken<List<GoodsBean>>(){}.getType(), new ResponseListener() {
             @Override
             public void onRefresh(ResultData result) {
@@ -152,7 +153,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
     private void refreshGoods() {
         // Page numbering restarts here; this first page is requested without key or sort.
         currentPage=1;
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexNewProductList");
+        RequestParams params=new RequestParams(UrlConfig.URL_GET_NEW_GOODS);
         params.add("pageNo",""+currentPage);
         params.add("pageSize",PAGE_SIZE);
         params.add("oneCategory",classifyType);//商品分类
@@ -214,7 +215,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
         // Set before the request so another loadMoreGoods while this one is in flight is turned
         // away by the check above.
         status=LoadStatus.LOADING;
-        RequestParams params=new RequestParams("https://api.shop.example/api/getIndexNewProductList");
+        RequestParams params=new RequestParams(UrlConfig.URL_GET_NEW_GOODS);
         params.add("pageNo",""+currentPage);
         params.add("key",sort);
         params.add("sort",sortType);

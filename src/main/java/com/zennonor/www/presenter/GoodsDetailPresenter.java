@@ -11,6 +11,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 /**
  * 商品详情的逻辑处理
@@ -36,7 +37,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     public void getDetail(String id) {
         // No dialog and no failure callback; goodsDetailBean stays null until this succeeds, and
         // getCoupon and goShare rely on it.
-        RequestParams params=new RequestParams("https://api.shop.example/api/getProductById");
+        RequestParams params=new RequestParams(UrlConfig.URL_GOODS_DETAIL);
         params.add("id",id);
         startRequest(params, GoodsDetailBean.class, new ResponseListener() {
             @Override
@@ -53,7 +54,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     @Override
     public void getCoupon() {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/userCreateCardticket");
+        RequestParams params=new RequestParams(UrlConfig.URL_GET_COUPON);
         params.setHttpType(HttpType.POST);
         params.add("isShare",isShare);
         params.add("itemid",goodsDetailBean.getItemid());//itemid
@@ -93,7 +94,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     @Override
     public void taobaoLogin(String code) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/saveUserBeiAn");
+        RequestParams params=new RequestParams(UrlConfig.URL_TB_LOGIN);
         params.setHttpType(HttpType.POST);
         params.add("code",code);
         startRequest(params, null, new ResponseListener() {
@@ -116,7 +117,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     @Override
     public void isTaobaoLogin() {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserIsRecord");
+        RequestParams params=new RequestParams(UrlConfig.URL_IS_NEED_TAOBAO_LOGIN);
         startRequest(params, null, new ResponseListener() {
             @Override
             public void onRefresh(ResultData result) {

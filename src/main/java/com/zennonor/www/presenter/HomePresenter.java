@@ -8,6 +8,7 @@ import com.zennonor.www.bean.HomeBannerBean;
 import com.zennonor.www.contract.HomeContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     private void getBanner() {
         // Fetches the one-level category list; on failure the view gets loadError instead of
         // initUi, and no list is kept here.
-        RequestParams params=new RequestParams("https://api.shop.example/api/getOneCateGoryList");
+        RequestParams params=new RequestParams(UrlConfig.URL_HOME_CLASSIFY);
         startRequest(params, new TypeToken<List<ClassifyBean>>(){}.getType(), result -> {
             if(handlerRequestErr(result)){
                 List<ClassifyBean> list=(List<ClassifyBean>)result.getResult();

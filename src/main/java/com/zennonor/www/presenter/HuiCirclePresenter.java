@@ -9,6 +9,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class HuiCirclePresenter extends BasePresenter implements HuiCircleContra
     @Override
     public void refresh() {
         currentPage="1";
-        RequestParams params=new RequestParams("https://api.shop.example/api/getHaircircleList");
+        RequestParams params=new RequestParams(UrlConfig.URL_HUICIRCLE);
         params.add("pageNo",currentPage);
         startRequest(params, HuiCircleBean.class, new ResponseListener() {
             @Override
@@ -72,7 +73,7 @@ public class HuiCirclePresenter extends BasePresenter implements HuiCircleContra
 
     @Override
     public void loadMore() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getHaircircleList");
+        RequestParams params=new RequestParams(UrlConfig.URL_HUICIRCLE);
         params.add("pageNo",currentPage);
         startRequest(params, HuiCircleBean.class, new ResponseListener() {
             @Override
@@ -96,7 +97,7 @@ public class HuiCirclePresenter extends BasePresenter implements HuiCircleContra
     @Override
     public void getShareUrl(HuiCircleBean.ListBean bean) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserAmoyPassword");
+        RequestParams params=new RequestParams(UrlConfig.URL_SHARE_URL);
         params.setHttpType(HttpType.POST);
         params.add("itemid",bean.getItemid());
         startRequest(params, HuiCircleShareBean.class, new ResponseListener() {
@@ -118,7 +119,7 @@ public class HuiCirclePresenter extends BasePresenter implements HuiCircleContra
     @Override
     public void getTKL(HuiCircleBean.ListBean bean) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserAmoyPassword");
+        RequestParams params=new RequestParams(UrlConfig.URL_SHARE_URL);
         params.setHttpType(HttpType.POST);
         params.add("itemid",bean.getItemid());
         startRequest(params, HuiCircleShareBean.class, new ResponseListener() {

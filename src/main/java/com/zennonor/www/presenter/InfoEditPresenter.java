@@ -7,6 +7,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 
 /**
@@ -27,7 +28,7 @@ public class InfoEditPresenter  extends BasePresenter implements InfoEditContrac
     @Override
     public void editUserInfo(final String info) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/updateUser");
+        RequestParams params=new RequestParams(UrlConfig.URL_EDIT_USER_INFO);
         params.setHttpType(HttpType.POST);
         // Only "TYPE_NICK" and "TYPE_WX" add a field. Any other editType sends updateUser with no
         // field and stores nothing locally.

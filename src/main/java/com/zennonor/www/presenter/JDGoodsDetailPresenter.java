@@ -11,6 +11,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 /**
  * Presenter for one JD product: loads the detail, requests its coupon link and opens the share
@@ -28,7 +29,7 @@ public class JDGoodsDetailPresenter extends BasePresenter implements JDGoodsDeta
     }
     @Override
     public void getDetail(String id) {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getJdProductById");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_GOODS_DETAIL);
         params.add("id", id);
         startRequest(params, GoodsDetailBean.class, new ResponseListener() {
             @Override
@@ -46,7 +47,7 @@ public class JDGoodsDetailPresenter extends BasePresenter implements JDGoodsDeta
     @Override
     public void getCoupon() {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/JduserCreateCardticket");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_GET_COUPON);
         params.setHttpType(HttpType.POST);
         params.add("isShare", isShare);
         params.add("itemid", goodsDetailBean.getItemid());

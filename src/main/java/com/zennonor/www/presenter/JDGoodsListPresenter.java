@@ -8,6 +8,7 @@ import com.zennonor.www.contract.JDGoodsListContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class JDGoodsListPresenter extends BasePresenter implements JDGoodsListCo
         // Refresh always starts at page 1. currentPage moves on only after a successful page, so
         // the next loadMore asks for page 2.
         currentPage=1;
-        RequestParams params=new RequestParams("https://api.shop.example/api/getJdSelectedList");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_GOODS_CLASSIFY);
         params.add("pageNo", ""+currentPage);
         params.add("pageSize", "20");
         params.add("id", type);
@@ -66,7 +67,7 @@ public class JDGoodsListPresenter extends BasePresenter implements JDGoodsListCo
 
     @Override
     public void loadMore() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getJdSelectedList");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_GOODS_CLASSIFY);
         params.add("pageNo", ""+currentPage);
         params.add("pageSize", "20");
         params.add("id", type);

@@ -9,6 +9,7 @@ import com.zennonor.www.contract.JdGoodsContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class JDGoodsPresenter extends BasePresenter implements JdGoodsContract.P
     }
 
     private void getBanner(){
-        RequestParams params=new RequestParams("https://api.shop.example/api/getJdPddBannerList");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_PDD_BANNER);
         params.add("type", "1");
         startRequest(params, new TypeToken<List<HomeBannerBean>>(){}.getType(), new ResponseListener() {
             @Override
@@ -51,7 +52,7 @@ public class JDGoodsPresenter extends BasePresenter implements JdGoodsContract.P
     }
 
     private void getClassifyInfo(){
-        RequestParams params=new RequestParams("https://api.shop.example/api/getJdIndexCategory");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_CLASSIFY);
         startRequest(params, new TypeToken<List<ClassifyBean>>(){}.getType(), new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {

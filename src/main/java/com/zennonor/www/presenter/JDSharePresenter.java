@@ -12,6 +12,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class JDSharePresenter extends BasePresenter implements JDShareContract.P
     @Override
     public void getShareCodeImg() {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/userShardJdPic");
+        RequestParams params=new RequestParams(UrlConfig.URL_JD_SHARE_CODE);
         params.setHttpType(HttpType.POST);
         params.add("itemid", goodBean.getItemid());
         startRequest(params, ShareCodeImgBean.class, new ResponseListener() {

@@ -8,6 +8,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 import com.zennonor.www.utils.cache.ShareData;
 
@@ -30,7 +31,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     @Override
     public void getVerify(String phone) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/api/sendMsg");
+        RequestParams params=new RequestParams(UrlConfig.URL_GET_VERIFY_CODE);
         // Sends type "1" to sendMsg, the same value as TYPE_LOGIN_REGISTER.
         params.add("type", "1");
         params.add("phone", phone);
@@ -56,7 +57,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
     private void loginPhone(String phone, String verifyCode) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/api/saveUserPhone");
+        RequestParams params=new RequestParams(UrlConfig.URL_LOGIN);
         params.setHttpType(HttpType.POST);
         params.add("code", verifyCode);
         params.add("phone",phone);
@@ -80,7 +81,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
      */
     private void bindPhone(String phone, String verifyCode) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/api/saveWeChatUser");
+        RequestParams params=new RequestParams(UrlConfig.URL_WX_BIND_PHONE);
         params.setHttpType(HttpType.POST);
         params.add("code", verifyCode);
         params.add("phone",phone);

@@ -7,6 +7,7 @@ import com.zennonor.www.contract.LoginWxOrPhoneContrct;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 import com.zennonor.www.utils.cache.ShareData;
 
@@ -25,7 +26,7 @@ public class LoginWxOrPhonePresenter extends BasePresenter implements LoginWxOrP
     @Override
     public void wxLogin(String wxCode) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shop.example/api/getUserInfoByOpenId");
+        RequestParams params=new RequestParams(UrlConfig.URL_WX_LOGIN);
         params.add("code", wxCode);
         params.add("pushNumber",ShareData.getShareStringData("KEY_PUSH_ID"));
         startRequest(params, UserInfoBean.class, new ResponseListener() {

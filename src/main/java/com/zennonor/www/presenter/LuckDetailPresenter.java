@@ -8,6 +8,7 @@ import com.zennonor.www.contract.LuckDetailContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class LuckDetailPresenter extends BasePresenter implements LuckDetailCont
         }
 
         currentPage=1;
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserLuckyCoinDetail");
+        RequestParams params=new RequestParams(UrlConfig.URL_LUCKY_DETAIL);
         params.add("pageNo", ""+currentPage);
         params.add("pageSize", "20");
 
@@ -70,7 +71,7 @@ public class LuckDetailPresenter extends BasePresenter implements LuckDetailCont
 
     @Override
     public void loadMore() {
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserLuckyCoinDetail");
+        RequestParams params=new RequestParams(UrlConfig.URL_LUCKY_DETAIL);
         params.add("pageNo", ""+currentPage);
         params.add("pageSize", "20");
         startRequest(params, new TypeToken<List<LuckDetailBean>>(){}.getType(), new ResponseListener() {

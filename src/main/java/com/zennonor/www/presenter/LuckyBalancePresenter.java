@@ -7,6 +7,7 @@ import com.zennonor.www.contract.LuckyBalanceContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 /**
  * Loads the user's account and shows its lucky balance.
@@ -21,7 +22,7 @@ public class LuckyBalancePresenter extends BasePresenter implements LuckyBalance
 
     @Override
     public void getAccountLucky() {
-        RequestParams params=new RequestParams("https://api.shop.example/zennoNorApi/getUserAccount");
+        RequestParams params=new RequestParams(UrlConfig.URL_GET_ACCOUNT);
         startRequest(params, UserAccountBean.class, new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {

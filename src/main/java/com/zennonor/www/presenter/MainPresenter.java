@@ -7,6 +7,7 @@ import com.zennonor.www.bean.MainDialogBean;
 import com.zennonor.www.contract.MainContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 /**
  * Presenter for the main screen's popup data; the view must implement MainContract.View or the
@@ -28,7 +29,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
      */
     @Override
     public void getDialogData() {
-        startRequest(new RequestParams("https://api.shop-service.example/zennoNorApi/getUserPopWin"), new TypeToken<MainDialogBean>() {
+        startRequest(new RequestParams(UrlConfig.URL_MAIN_DIALOG), new TypeToken<MainDialogBean>() {
         }.getType(), data -> {
             if (handlerRequestErr(data)) {
                 MainDialogBean result = (MainDialogBean) data.getResult();

@@ -7,6 +7,7 @@ import com.zennonor.www.contract.MineContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 
 /**
@@ -25,7 +26,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     @Override
     public void loadAccountC() {
         view.showNetDialog();
-        startRequest(new RequestParams("https://api.shop-service.example/zennoNorApi/getUserAccount"), UserAccountBean.class, new ResponseListener() {
+        startRequest(new RequestParams(UrlConfig.URL_GET_ACCOUNT), UserAccountBean.class, new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {
                 view.dismissNetDialog();

@@ -7,6 +7,7 @@ import com.zennonor.www.contract.MyFriendContract1;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.Constants;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class MyFriendCompanyPresenter extends BasePresenter implements MyFriendC
         // A refresh always restarts from page 1. The old rows are cleared only after a successful
         // response, so a failed refresh keeps them.
         currentPage = 1;
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getDlsFans");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_COMPANY_FANS);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
         requestParams.add("type", type);
@@ -88,7 +89,7 @@ public class MyFriendCompanyPresenter extends BasePresenter implements MyFriendC
      */
     @Override
     public void loadMore() {
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getDlsFans");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_COMPANY_FANS);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
         requestParams.add("type", type);

@@ -7,6 +7,7 @@ import com.zennonor.www.contract.MyFriendContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class MyFriendPresenter extends BasePresenter implements MyFriendContract
         // The page number is reset before it is written into the request, so the request always
         // asks for page 1.
         currentPage = 1;
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getUserFansTotal");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_FRIEND);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", PAGE_SIZE + "");
         startRequest(requestParams, FriendBean.class, new ResponseListener() {
@@ -69,7 +70,7 @@ public class MyFriendPresenter extends BasePresenter implements MyFriendContract
     public void loadMore() {
         // Requests the page after the last successful one and appends it. Failure leaves
         // currentPage unchanged for a retry.
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getUserFansTotal");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_FRIEND);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", PAGE_SIZE + "");
         startRequest(requestParams, FriendBean.class, new ResponseListener() {

@@ -7,6 +7,7 @@ import com.zennonor.www.contract.MyFriendContract1;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.Constants;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class MyFriendPresenter1 extends BasePresenter implements MyFriendContrac
     public void refresh() {
         // currentPage is reset before building the request, so the request is always for page 1.
         currentPage = 1;
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getUserFansTotal");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_FRIEND);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
         startRequest(requestParams, FriendBean.class, new ResponseListener() {
@@ -78,7 +79,7 @@ public class MyFriendPresenter1 extends BasePresenter implements MyFriendContrac
      */
     @Override
     public void loadMore() {
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getUserFansTotal");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_FRIEND);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
         startRequest(requestParams, FriendBean.class, new ResponseListener() {

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.MyOrderContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class MyOrderPresenter extends BasePresenter implements MyOrderContract.P
         // Reset before the request so it always asks for page 1. currentPage then advances only on
         // success.
         this.currentPage = 1;
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getUserOrder");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_GET_ORDER);
         requestParams.add("type", type);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
@@ -85,7 +86,7 @@ public class MyOrderPresenter extends BasePresenter implements MyOrderContract.P
     public void loadMore() {
         // Appends the page at currentPage; a failed response keeps the same page for the next
         // attempt.
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/zennoNorApi/getUserOrder");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_GET_ORDER);
         requestParams.add("type", type);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.NoviceCircleOfFriendsContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class NoviceCircleOfFriendsPresenter extends BasePresenter implements Nov
     public void refresh() {
         // Reset before the parameters are built, so the request is always for page 1.
         currentPage = 1;
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getNewHairCircleList");
+        RequestParams params = new RequestParams(UrlConfig.URL_NOVICE_CIRCLE_OF_FRIENDS);
         params.add("pageNo", currentPage + "");
         params.add("pageSize", 20 + "");
         startRequest(params, new TypeToken<List<NoviceCircleOfFriendBean>>() {
@@ -71,7 +72,7 @@ public class NoviceCircleOfFriendsPresenter extends BasePresenter implements Nov
 
     @Override
     public void loadMore() {
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getNewHairCircleList");
+        RequestParams params = new RequestParams(UrlConfig.URL_NOVICE_CIRCLE_OF_FRIENDS);
         params.add("pageNo", currentPage + "");
         params.add("pageSize", 20 + "");
         startRequest(params, new TypeToken<List<NoviceCircleOfFriendBean>>() {
@@ -101,7 +102,7 @@ public class NoviceCircleOfFriendsPresenter extends BasePresenter implements Nov
      */
     @Override
     public void addShareNum(String msgId) {
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/updateNewHairCircleDummyClickStatistics");
+        RequestParams params = new RequestParams(UrlConfig.URL_ADD_FRIENDS_SHARE_NUM);
         params.add("id", msgId);
         startRequest(params, null, new ResponseListener() {
             @Override

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.JDGoodsListContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class PddGoodsListPrensenter extends BasePresenter implements JDGoodsList
         // Reset before building the request so it asks for page 1. currentPage advances only after
         // success.
         this.currentPage = 1;
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/api/getPddSelectedList");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_PDD_GOODS_CLASSIFY);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
         requestParams.add("id", type);
@@ -73,7 +74,7 @@ public class PddGoodsListPrensenter extends BasePresenter implements JDGoodsList
     @Override
     public void loadMore() {
         // Fetches currentPage and appends it; failure leaves the page number for a retry.
-        RequestParams requestParams = new RequestParams("https://api.shop-service.example/api/getPddSelectedList");
+        RequestParams requestParams = new RequestParams(UrlConfig.URL_PDD_GOODS_CLASSIFY);
         requestParams.add("pageNo", currentPage + "");
         requestParams.add("pageSize", 20 + "");
         requestParams.add("id", type);

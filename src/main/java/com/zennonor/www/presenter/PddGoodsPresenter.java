@@ -9,6 +9,7 @@ import com.zennonor.www.contract.JdGoodsContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class PddGoodsPresenter extends BasePresenter implements JdGoodsContract.
     }
 
     private void getBanner() {
-        RequestParams param = new RequestParams("https://api.shop-service.example/api/getJdPddBannerList");
+        RequestParams param = new RequestParams(UrlConfig.URL_JD_PDD_BANNER);
         param.add("type", "2");//京东 1  拼多多2
         startRequest(param, new TypeToken<List<HomeBannerBean>>() {
         }.getType(), new ResponseListener() {
@@ -53,7 +54,7 @@ public class PddGoodsPresenter extends BasePresenter implements JdGoodsContract.
     }
 
     private void getClassifyInfo() {
-        startRequest(new RequestParams("https://api.shop-service.example/api/getPddIndexCategory"), new TypeToken<List<ClassifyBean>>() {
+        startRequest(new RequestParams(UrlConfig.URL_PDD_CLASSIFY), new TypeToken<List<ClassifyBean>>() {
         }.getType(), new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {

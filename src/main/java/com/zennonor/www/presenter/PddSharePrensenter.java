@@ -12,6 +12,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class PddSharePrensenter extends BasePresenter implements JDShareContract
     @Override
     public void getShareCodeImg() {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shopapp.example/zennoNorApi/userShardPddPic");
+        RequestParams params=new RequestParams(UrlConfig.URL_PDD_SHARE_CODE);
         params.setHttpType(HttpType.POST);
         params.add("itemid",goodBean.getItemid());
         startRequest(params, ShareCodeImgBean.class, new ResponseListener() {

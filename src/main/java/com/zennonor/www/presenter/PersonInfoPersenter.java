@@ -9,6 +9,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.DeviceUtils;
 import com.zennonor.www.utils.UserUtils;
 
@@ -26,7 +27,7 @@ public class PersonInfoPersenter extends BasePresenter implements PersonInfoCont
     @Override
     public void editGender(String gender) {
        view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shopapp.example/zennoNorApi/updateUser");
+        RequestParams params=new RequestParams(UrlConfig.URL_EDIT_USER_INFO);
         params.add("gender",gender);
         params.setHttpType(HttpType.POST);
         startRequest(params, null, new ResponseListener() {
@@ -45,7 +46,7 @@ public class PersonInfoPersenter extends BasePresenter implements PersonInfoCont
     @Override
     public void uploadHeader(String key,String filePath) {
         view.showNetDialog();
-        RequestParams p=new RequestParams("https://api.shopapp.example/api/uploadFile");
+        RequestParams p=new RequestParams(UrlConfig.URL_UPLOAD_IMG);
         p.setHttpType(HttpType.UPLOAD);
         p.setFormName("file");
         p.add(key,filePath);
@@ -62,7 +63,7 @@ public class PersonInfoPersenter extends BasePresenter implements PersonInfoCont
     }
 
     private void editAvatar(String url) {
-        RequestParams params=new RequestParams("https://api.shopapp.example/zennoNorApi/updateUser");
+        RequestParams params=new RequestParams(UrlConfig.URL_EDIT_USER_INFO);
         params.add("avatarUrl",url);
         params.setHttpType(HttpType.POST);
         startRequest(params, null, new ResponseListener() {
@@ -80,7 +81,7 @@ public class PersonInfoPersenter extends BasePresenter implements PersonInfoCont
     @Override
     public void getNewVersion() {
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getAppVersion");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_VERSION);
         params.add("type", "1");
         startRequest(params, VersionBean.class, new ResponseListener() {
             @Override
@@ -101,7 +102,7 @@ public class PersonInfoPersenter extends BasePresenter implements PersonInfoCont
 
     @Override
     public void loginOut() {
-        RequestParams params=new RequestParams("https://api.shopapp.example/zennoNorApi/loginOutUser");
+        RequestParams params=new RequestParams(UrlConfig.URL_LOGIN_OUT);
         // No result type and no listener, so the reply is never handled.
         startRequest(params,null,null);
     }

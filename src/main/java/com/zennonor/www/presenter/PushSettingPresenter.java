@@ -6,6 +6,7 @@ import com.zennonor.www.contract.PushSettingContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.UserUtils;
 import com.zennonor.www.utils.cache.ShareData;
 
@@ -22,7 +23,7 @@ public class PushSettingPresenter extends BasePresenter implements PushSettingCo
     @Override
     public void setPushStatus(boolean isPush) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shopapp.example/zennoNorApi/updateUserPushNumber");
+        RequestParams params=new RequestParams(UrlConfig.URL_SETTING_PUSH);
         params.add("isPush",isPush?"1":"0");
         // The push id is sent only when enabling; disabling sends isPush=0 alone.
         if(isPush){

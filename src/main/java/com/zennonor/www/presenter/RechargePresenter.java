@@ -7,6 +7,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 /**
  * Redeems a card by number and password.
@@ -21,7 +22,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     @Override
     public void recharge(String cardNum,String password) {
         view.showNetDialog();
-        RequestParams params=new RequestParams("https://api.shopapp.example/zennoNorApi/saveUseCards");
+        RequestParams params=new RequestParams(UrlConfig.URL_RECHARGE);
         params.setHttpType(HttpType.POST);
         params.add("cardNumber",cardNum);
         params.add("password",password);

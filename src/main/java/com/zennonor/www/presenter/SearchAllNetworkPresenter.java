@@ -7,6 +7,7 @@ import com.zennonor.www.bean.GoodsBean;
 import com.zennonor.www.contract.SearchAllNetworkContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class SearchAllNetworkPresenter extends BasePresenter implements SearchAl
         sortType="";
         hasCoupon="false";
         currentPage=1;
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS_ALL);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("hasCoupon",hasCoupon) ;
@@ -83,7 +84,7 @@ public class SearchAllNetworkPresenter extends BasePresenter implements SearchAl
         this.sortType=sortType;
         currentPage=1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS_ALL);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("key", sort);
@@ -107,7 +108,7 @@ public class SearchAllNetworkPresenter extends BasePresenter implements SearchAl
 
     @Override
     public void loadMoreGoods() {
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS_ALL);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("key", sort);
@@ -135,7 +136,7 @@ public class SearchAllNetworkPresenter extends BasePresenter implements SearchAl
         this.hasCoupon=hasCoupon;
         currentPage=1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS_ALL);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("key", sort);

@@ -7,6 +7,7 @@ import com.zennonor.www.bean.GoodsBean;
 import com.zennonor.www.contract.SearchAllNetworkContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class SearchJDprensenter extends BasePresenter implements SearchAllNetwor
         sortType="";
         hasCoupon="false";
         currentPage=1;
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getJdQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_JD);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("hasCoupon",hasCoupon) ;
@@ -84,7 +85,7 @@ public class SearchJDprensenter extends BasePresenter implements SearchAllNetwor
         this.sortType=sortType;
         currentPage=1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getJdQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_JD);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("key", sort);
@@ -108,7 +109,7 @@ public class SearchJDprensenter extends BasePresenter implements SearchAllNetwor
 
     @Override
     public void loadMoreGoods() {
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getJdQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_JD);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("key", sort);
@@ -136,7 +137,7 @@ public class SearchJDprensenter extends BasePresenter implements SearchAllNetwor
         this.hasCoupon=hasCoupon;
         currentPage=1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shopapp.example/api/getJdQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_JD);
         params.add("keyword", keyWord);
         params.add("pageNo", "" + currentPage);
         params.add("key", sort);

@@ -6,6 +6,7 @@ import com.zennonor.www.base.IBaseView;
 import com.zennonor.www.bean.GoodsBean;
 import com.zennonor.www.contract.SearchAllNetworkContract;
 import com.zennonor.www.net.RequestParams;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
         // the next page to request.
         currentPage = 1;
 
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPddQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_PDD);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("hasCoupon", hasCoupon);
@@ -110,7 +111,7 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
 
         currentPage = 1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPddQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_PDD);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("key", sort);
@@ -144,7 +145,7 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
      */
     @Override
     public void loadMoreGoods() {
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPddQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_PDD);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("key", sort);
@@ -179,7 +180,7 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
 
         currentPage = 1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPddQwProductList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_PDD);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("key", sort);

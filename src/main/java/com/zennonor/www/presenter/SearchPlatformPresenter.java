@@ -6,6 +6,7 @@ import com.zennonor.www.base.IBaseView;
 import com.zennonor.www.bean.GoodsBean;
 import com.zennonor.www.contract.SearchPlatformContract;
 import com.zennonor.www.net.RequestParams;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class SearchPlatformPresenter extends BasePresenter implements SearchPlat
         sortType = "";
         currentPage = 1;
 
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPtProductBrandList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("key", sort);
@@ -85,7 +86,7 @@ public class SearchPlatformPresenter extends BasePresenter implements SearchPlat
 
         currentPage = 1;
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPtProductBrandList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("key", sort);
@@ -115,7 +116,7 @@ public class SearchPlatformPresenter extends BasePresenter implements SearchPlat
 
     @Override
     public void loadMoreGoods() {
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getPtProductBrandList");
+        RequestParams params = new RequestParams(UrlConfig.URL_SEARCH_GOODS);
         params.add("keyword", keyWord);
         params.add("pageNo", currentPage + "");
         params.add("key", sort);

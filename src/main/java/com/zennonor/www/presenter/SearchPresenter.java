@@ -9,6 +9,7 @@ import com.zennonor.www.contract.SearchContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.GsonUtil;
 import com.zennonor.www.utils.cache.ShareData;
 
@@ -33,7 +34,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Pre
 
     @Override
     public void getHotWord() {
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getRsKeyList");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_HOT_WORD);
         startRequest(params, new TypeToken<List<String>>() {
         }.getType(), new ResponseListener() {
             @Override

@@ -8,6 +8,7 @@ import com.zennonor.www.bean.GoodsBean;
 import com.zennonor.www.contract.CommonClassifyContract;
 import com.zennonor.www.loadmore.LoadStatus;
 import com.zennonor.www.net.RequestParams;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class SecondClassifyPresenter extends BasePresenter implements CommonClas
      */
     private void refreshGoods() {
         currentPage = 1;
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getIndexNewProduct");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_GOODS);
         params.add("pageNo", currentPage + "");
         params.add("pageSize", PAGE_SIZE);
         params.add("oneCategory", oneClassify);
@@ -106,7 +107,7 @@ public class SecondClassifyPresenter extends BasePresenter implements CommonClas
         this.sort = sort;
         this.sortType = sortType;
         currentPage = 1;
-        RequestParams params = new RequestParams("https://api.shop-service.example/api/getIndexNewProduct");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_GOODS);
         params.add("pageNo", currentPage + "");
         params.add("oneCategory", oneClassify);
         params.add("twoCategory", twoClassify);
@@ -145,7 +146,7 @@ public class SecondClassifyPresenter extends BasePresenter implements CommonClas
         // the callback sets a new status. NO_MORE, or null before any refresh, does nothing.
         if (status == LoadStatus.HAS_MORE || status == LoadStatus.FAILE) {
             status = LoadStatus.LOADING;
-            RequestParams params = new RequestParams("https://api.shop-service.example/api/getIndexNewProduct");
+            RequestParams params = new RequestParams(UrlConfig.URL_GET_GOODS);
             params.add("pageNo", currentPage + "");
             params.add("oneCategory", oneClassify);
             params.add("twoCategory", twoClassify);

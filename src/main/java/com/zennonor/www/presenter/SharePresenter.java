@@ -12,6 +12,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class SharePresenter extends BasePresenter implements ShareContract.Prese
     @Override
     public void getShareCodeImg() {
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop-service.example/zennoNorApi/userShardPic");
+        RequestParams params = new RequestParams(UrlConfig.URL_SHARE_CODE);
         params.setHttpType(HttpType.POST);
         params.add("itemid", goodBean.getItemid());
         startRequest(params, ShareCodeImgBean.class, new ResponseListener() {

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.ShippingChildContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class ShippingChildPresenter extends BasePresenter implements ShippingChi
         // A refresh always restarts at page 1, whatever loadMore had reached.
         currentPage=1;
 
-        RequestParams params=new RequestParams("https://api.shop.example/api/getProductByTag");
+        RequestParams params=new RequestParams(UrlConfig.URL_NINE_GOODS);
         params.add("pageNo",currentPage+"");
         params.add("pageSize",PAGE_SIZE);
         params.add("oneCategory",type);
@@ -77,7 +78,7 @@ public class ShippingChildPresenter extends BasePresenter implements ShippingChi
 
     @Override
     public void loadMore() {
-        RequestParams params=new RequestParams("https://api.shop.example/api/getProductByTag");
+        RequestParams params=new RequestParams(UrlConfig.URL_NINE_GOODS);
         // Uses the page left by the last successful response, so calling this before any refresh
         // asks for page 1.
         params.add("pageNo",currentPage+"");

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.ShippingContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class ShippingPresenter extends BasePresenter implements ShippingContract
             return;
         }
 
-        RequestParams params = new RequestParams("https://api.shop.example/api/getOneCateGoryList");
+        RequestParams params = new RequestParams(UrlConfig.URL_HOME_CLASSIFY);
         startRequest(params, new TypeToken<List<ClassifyBean>>() {
         }.getType(), new ResponseListener() {
 

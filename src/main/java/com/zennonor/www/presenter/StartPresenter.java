@@ -8,6 +8,7 @@ import com.zennonor.www.contract.StartContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 import com.zennonor.www.utils.DeviceUtils;
 
 public class StartPresenter extends BasePresenter implements StartContract.Presenter {
@@ -21,7 +22,7 @@ public class StartPresenter extends BasePresenter implements StartContract.Prese
 
     @Override
     public void getNewVersion() {
-        RequestParams params = new RequestParams("https://api.shop.example/api/getAppVersion");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_VERSION);
         params.add("type", "1");
         startRequest(params, VersionBean.class, new ResponseListener() {
             @Override

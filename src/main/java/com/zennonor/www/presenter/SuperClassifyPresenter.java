@@ -11,6 +11,7 @@ import com.zennonor.www.module.home.SecondGoodsListActivity;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class SuperClassifyPresenter extends BasePresenter implements SuperClassi
     @Override
     public void loadData() {
 
-        RequestParams params=new RequestParams("https://api.shop.example/api/getOneTwoCateGoryList");
+        RequestParams params=new RequestParams(UrlConfig.URL_ONE_TWO_CLASSIFY);
         startRequest(params, new TypeToken<List<OneTwoClassifyBean>>() {
         }.getType(), new ResponseListener() {
             @Override

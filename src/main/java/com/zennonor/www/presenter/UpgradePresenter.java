@@ -6,6 +6,7 @@ import com.zennonor.www.contract.UpgradeContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 public class UpgradePresenter extends BasePresenter implements UpgradeContract.Prensenter {
 
@@ -22,7 +23,7 @@ public class UpgradePresenter extends BasePresenter implements UpgradeContract.P
         // The dialog shown here is dismissed on every response, whether or not handlerRequestErr
         // passes.
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/getUserPayInFo");
+        RequestParams params = new RequestParams(UrlConfig.URL_GET_AILPAY_PAY_INFO);
         params.add("applyType",type);
         // No result type is given, so the result is handed to pay as its toString() text.
         startRequest(params, null,new ResponseListener(){

@@ -8,6 +8,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 public class WithdrawPresenter extends BasePresenter implements WithdrawContract.Presenter {
 
@@ -20,7 +21,7 @@ public class WithdrawPresenter extends BasePresenter implements WithdrawContract
 
     @Override
     public void getWithdrawInfo() {
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/getUserCashWithdrawalInfo");
+        RequestParams params = new RequestParams(UrlConfig.URL_WITHDRAW_INFO);
         startRequest(params,WithdrawInfoBean.class,new ResponseListener(){
             @Override
             public void onRefresh(ResultData resultData) {
@@ -37,7 +38,7 @@ public class WithdrawPresenter extends BasePresenter implements WithdrawContract
     public void withdraw(String name, String weixin, String money) {
         // The dialog is dismissed on every response, success or not.
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/userCashWithdrawal");
+        RequestParams params = new RequestParams(UrlConfig.URL_WITHDRAW);
         // This request is sent as POST; the other requests here set no HTTP type.
         params.setHttpType(HttpType.POST);
         params.add("name",name);

@@ -8,6 +8,7 @@ import com.zennonor.www.contract.WithdrawRecordContract;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class WithdrawRecordPresenter extends BasePresenter implements WithdrawRe
 
     private void refresh(int type) {
         currentPage=1;
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/getUserDiscountRecordList");
+        RequestParams params = new RequestParams(UrlConfig.URL_WITHDRAW_RECORD);
         params.add("pageNo",currentPage+"");
         // pageSize is sent as text here.
         params.add("pageSize",PAGE_SIZE+"");
@@ -66,7 +67,7 @@ public class WithdrawRecordPresenter extends BasePresenter implements WithdrawRe
     }
 
     private void loadMore(int type) {
-        RequestParams params = new RequestParams("https://api.shop.example/zennoNorApi/getUserDiscountRecordList");
+        RequestParams params = new RequestParams(UrlConfig.URL_WITHDRAW_RECORD);
         params.add("pageNo",currentPage+"");
         params.add("pageSize",PAGE_SIZE+"");
         if (type!=TYPE_DEFAULT)

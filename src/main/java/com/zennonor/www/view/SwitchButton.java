@@ -21,9 +21,8 @@ public class SwitchButton extends CompoundButton {
     private OnCheckedChangeListener listener;
 
     public SwitchButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setClickable(true);
-        setFocusable(true);
+        // The checkbox style makes it clickable unless the layout says otherwise.
+        super(context, attrs, android.R.attr.checkboxStyle);
         setButtonDrawable(null);
         setBackground(null);
     }

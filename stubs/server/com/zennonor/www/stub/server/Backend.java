@@ -32,7 +32,7 @@ import java.util.function.Predicate;
  */
 final class Backend {
     private static final BigDecimal ZERO = BigDecimal.ZERO;
-    private static final String RATE = "0.5", INDIRECT_RATE = "0.1";
+    private static final String RATE = "50", INDIRECT_RATE = "10";
     private static final long DAY = 24L * 3600 * 1000;
     private static final String[] GOODS_KEYS = {"productId", "itemid", "itemtitle", "itemprice", "itemendprice", "couponmoney", "itemsale", "shoptype", "tkrates"};
     private static final String[] PLATFORMS = {"tb", "jd", "pdd"};

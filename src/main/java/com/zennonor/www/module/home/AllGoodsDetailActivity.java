@@ -45,6 +45,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.base.MyApplication;
 import com.zennonor.www.bean.GoodsDetailBean;
 import com.zennonor.www.contract.AllGoodsDetailContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.AllGoodsDetialPresenter;
 import com.zennonor.www.view.dialog.AuthorizeDialog;
 
@@ -425,7 +426,7 @@ public class AllGoodsDetailActivity extends BaseActivity implements AllGoodsDeta
         if (alibcLogin.isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putString("key_topbar_title", "淘宝授权");
-            bundle.putString("key_web_url", "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https://h5.app.example/views/taobao-code.html&state=1212&view=wap");
+            bundle.putString("key_web_url", H5Config.H5_TB_OAUTH);
             goPage(TbOauthWebActivity.class, bundle, CODE_TB_LOGIN);
         } else {
             alibcLogin.showLogin(new AlibcLoginCallback() {
@@ -433,7 +434,7 @@ public class AllGoodsDetailActivity extends BaseActivity implements AllGoodsDeta
                 public void onSuccess(int i, String s, String s1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key_topbar_title", "淘宝授权");
-                    bundle.putString("key_web_url", "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https://h5.app.example/views/taobao-code.html&state=1212&view=wap");
+                    bundle.putString("key_web_url", H5Config.H5_TB_OAUTH);
                     goPage(TbOauthWebActivity.class, bundle, CODE_TB_LOGIN);
                 }
 

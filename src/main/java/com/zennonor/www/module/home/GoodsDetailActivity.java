@@ -45,6 +45,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.base.MyApplication;
 import com.zennonor.www.bean.GoodsDetailBean;
 import com.zennonor.www.contract.GoodsDetailContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.GoodsDetailPresenter;
 import com.zennonor.www.view.dialog.AuthorizeDialog;
 
@@ -441,7 +442,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
         if (alibcLogin.isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putString("key_topbar_title", "淘宝授权");
-            bundle.putString("key_web_url", "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY&redirect_uri=https://h5.example/views/taobao-code.html&state=1212&view=wap");
+            bundle.putString("key_web_url", H5Config.H5_TB_OAUTH);
             goPage(TbOauthWebActivity.class, bundle, CODE_TB_LOGIN);
         } else {
             alibcLogin.showLogin(new AlibcLoginCallback() {
@@ -449,7 +450,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                 public void onSuccess(int i, String s, String s1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key_topbar_title", "淘宝授权");
-                    bundle.putString("key_web_url", "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY&redirect_uri=https://h5.example/views/taobao-code.html&state=1212&view=wap");
+                    bundle.putString("key_web_url", H5Config.H5_TB_OAUTH);
                     goPage(TbOauthWebActivity.class, bundle, CODE_TB_LOGIN);
                 }
 

@@ -10,6 +10,7 @@ import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
+import com.zennonor.www.net.UrlConfig;
 
 /**
  * Loads the item and requests the coupon link. Share and coupon calls depend on the detail having
@@ -32,7 +33,7 @@ public class PddGoodsDetailPresenter extends BasePresenter implements JDGoodsDet
 
     @Override
     public void getDetail(String id) {
-        RequestParams params = new RequestParams("https://api.shop.example/api/getPddProductById");
+        RequestParams params = new RequestParams(UrlConfig.URL_PDD_GOODS_DETAIL);
         params.add("id", id);
         startRequest(params, GoodsDetailBean.class, new ResponseListener() {
             @Override
@@ -49,7 +50,7 @@ public class PddGoodsDetailPresenter extends BasePresenter implements JDGoodsDet
     @Override
     public void getCoupon() {
         view.showNetDialog();
-        RequestParams params = new RequestParams("https://api.shop.example/shopApi/PdduserCreateCardticket");
+        RequestParams params = new RequestParams(UrlConfig.URL_PDD_GET_COUPON);
         params.setHttpType(HttpType.POST);
         params.add("isShare", isShare);
         params.add("itemid", goodsDetailBean.getItemid());

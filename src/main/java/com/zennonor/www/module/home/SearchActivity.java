@@ -18,6 +18,7 @@ import com.zennonor.www.R;
 import com.zennonor.www.base.BaseActivity;
 import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.contract.SearchContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.SearchPresenter;
 import com.zennonor.www.view.ClearableEditText;
 import com.zennonor.www.view.tagflowlayout.FlowLayout;
@@ -104,7 +105,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                 goSearch(cedtSearch.getText().toString().trim());
                 break;
             case R.id.tv_tutorial:
-                goWebPage("新手教程", "https://h5.shop.example/views/course-list.html");
+                goWebPage("新手教程", H5Config.H5_NOVICE_TUTORIAL);
                 break;
             case R.id.iv_lj:
                 presenter.clearHistory();

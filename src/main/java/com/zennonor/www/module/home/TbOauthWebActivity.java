@@ -55,7 +55,7 @@ public class TbOauthWebActivity extends BaseActivity implements Constants.JsType
      */
     private void load() {
         //打开外部链接
-        AlibcTrade.openByUrl(this, "", "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_APP_KEY&redirect_uri=https://h5.shop.example/views/taobao-code.html&state=1212&view=wap", wvCommon.getmWebView(), new WebViewClient(), new WebChromeClient(), null, null, null, new AlibcTradeCallback() {
+        AlibcTrade.openByUrl(this, "", url, wvCommon.getmWebView(), new WebViewClient(), new WebChromeClient(), null, null, null, new AlibcTradeCallback() {
             @Override
             public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
                 toast("打开成功");

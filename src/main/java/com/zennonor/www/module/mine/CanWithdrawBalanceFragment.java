@@ -22,6 +22,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.UserAccountBean;
 import com.zennonor.www.bean.UserAccountDaysDetailBean;
 import com.zennonor.www.contract.CanWithdrawContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.CanWithdrawBalancePresenter;
 import com.zennonor.www.utils.SpanUtils;
 import com.zennonor.www.utils.UserUtils;
@@ -123,7 +124,7 @@ public class CanWithdrawBalanceFragment extends BaseFragment implements RadioGro
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_canwithdraw_prompt://打开常见问题页面
-                goWebPage("常见问题", "https://h5.app.example/views/faq/faq-list.html");
+                goWebPage("常见问题", H5Config.H5_COMMON_PROBLEM);
                 break;
             case R.id.btn_withdraw://提现点击跳转提现页面
                 goPage(WithdrawActivity.class);

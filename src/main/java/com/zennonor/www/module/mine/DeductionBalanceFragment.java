@@ -32,6 +32,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.CouponBean;
 import com.zennonor.www.bean.UserAccountBean;
 import com.zennonor.www.contract.DeductionBalanceContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.DeductionBalancePresenter;
 import com.zennonor.www.utils.DateUtils;
 import com.zennonor.www.utils.ImageUtils;
@@ -133,7 +134,7 @@ public class DeductionBalanceFragment extends BaseFragment implements View.OnCli
                 goPage(MainActivity.class,bundle);
                 break;
             case R.id.tv_deduction_prompt://常见问题
-                goWebPage("常见问题","https://h5.app.example/views/faq/faq-list.html");
+                goWebPage("常见问题",H5Config.H5_COMMON_PROBLEM);
                 break;
         }
     }

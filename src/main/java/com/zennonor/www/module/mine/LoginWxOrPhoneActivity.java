@@ -21,6 +21,7 @@ import com.zennonor.www.base.BaseActivity;
 import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.UserInfoBean;
 import com.zennonor.www.contract.LoginWxOrPhoneContrct;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.LoginWxOrPhonePresenter;
 import com.zennonor.www.utils.BroadcastUtils;
 import com.zennonor.www.utils.share.ShareTools;
@@ -111,7 +112,7 @@ public class LoginWxOrPhoneActivity extends BaseActivity implements LoginWxOrPho
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_agreement:
-                goWebPage("隐私协议","https://h5.app.example/views/protocol.html");
+                goWebPage("隐私协议",H5Config.H5_AGREEMENT);
                 break;
             case R.id.btn_login_wx:
                 // If WeChat is not installed, the tap does nothing here.

@@ -19,6 +19,7 @@ import com.zennonor.www.base.BaseFragment;
 import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.UserAccountBean;
 import com.zennonor.www.contract.LuckyBalanceContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.LuckyBalancePresenter;
 import com.zennonor.www.utils.SpanUtils;
 
@@ -74,7 +75,7 @@ public class LuckyBalanceFragment extends BaseFragment implements LuckyBalanceCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_lucky_prompt:
-                goWebPage("常见问题","https://h5.app.example/views/faq/faq-list.html");
+                goWebPage("常见问题",H5Config.H5_COMMON_PROBLEM);
                 break;
             case R.id.btn_exchange:
                 toast("兑换");

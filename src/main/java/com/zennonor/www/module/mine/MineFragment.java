@@ -26,6 +26,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.base.MyApplication;
 import com.zennonor.www.bean.UserAccountBean;
 import com.zennonor.www.contract.MineContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.MinePresenter;
 import com.zennonor.www.utils.CommonUiTools;
 import com.zennonor.www.utils.ImageUtils;
@@ -235,7 +236,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 if (isLogin()) {
                     // Non-business users get a toast instead of the admin page.
                     if (UserUtils.isBusiness()) {
-                        goWebPage("", "https://h5.shopmall.example/admin/index.html");
+                        goWebPage("", H5Config.H5_BUSINESS_MANAGE);
                     } else {
 
                         toast("请先升级为试用商家");
@@ -306,7 +307,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 }
                 break;
             case R.id.tv_new_tutorial:
-                goWebPage("新手教程", "https://h5.shopmall.example/views/course-list.html");
+                goWebPage("新手教程", H5Config.H5_NOVICE_TUTORIAL);
                 break;
             case R.id.tv_extension_tutorial:
                 toast("推广教程");
@@ -315,19 +316,19 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key_topbar_title", "邀请好友");
-                    bundle.putString("key_web_url", "https://h5.shopmall.example/views/invitation.html");
+                    bundle.putString("key_web_url", H5Config.H5_INVITE_FRIENDS);
                     goPage(InviteFriendsWebActivity.class, bundle);
                 }
                 break;
             case R.id.tv_problem:
-                goWebPage("常见问题", "https://h5.shopmall.example/views/faq/faq-list.html");
+                goWebPage("常见问题", H5Config.H5_COMMON_PROBLEM);
                 break;
             case R.id.tv_customer:
-                goWebPage("联系客服", "https://h5.shopmall.example/views/kefu.html");
+                goWebPage("联系客服", H5Config.H5_CONTACT_CUSTOMER);
                 break;
             case R.id.tv_cooperation:
                 if (isLogin()) {
-                    goWebPage("商务合作", "https://h5.shopmall.example/views/business-cooperation.html");
+                    goWebPage("商务合作", H5Config.H5_BUSINESS_COOPERATION);
                 }
 
                 break;
@@ -362,7 +363,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 // Unlike most account routes here, the upgrade page opens without an isLogin()
                 // check.
                 Bundle bundle = new Bundle();
-                bundle.putString("key_web_url", "https://h5.shopmall.example/views/upgrade.html");
+                bundle.putString("key_web_url", H5Config.H5_ACCOUNT_UPGRADE);
                 goPage(AccountUpgradeWebActivity.class, bundle);
                 break;
             default:

@@ -21,6 +21,7 @@ import com.zennonor.www.base.BaseActivity;
 import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.FriendBean;
 import com.zennonor.www.contract.MyFriendContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.MyFriendPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -153,7 +154,7 @@ public class MyFriendActivity extends BaseActivity implements OnRefreshLoadMoreL
                 break;
             case R.id.tv_my_fins:
                 String title = "常见问题";
-                String urls = "https://h5.app.example/views/faq/faq-list.html";
+                String urls = H5Config.H5_COMMON_PROBLEM;
                 goWebPage(title, urls);
                 break;
         }

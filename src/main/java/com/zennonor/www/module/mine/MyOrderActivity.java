@@ -18,6 +18,7 @@ import com.zennonor.www.R;
 import com.zennonor.www.adapter.FragmentAdapter;
 import com.zennonor.www.base.BaseActivity;
 import com.zennonor.www.base.IBasePresenter;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.view.SelectOrderPopup;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class MyOrderActivity extends BaseActivity implements SelectOrderPopup.On
         switch (view.getId()) {
             case R.id.tv_question:
 
-                goWebPage("常见问题","https://h5.shop.example/views/faq/faq-list.html");
+                goWebPage("常见问题",H5Config.H5_COMMON_PROBLEM);
                 break;
             case R.id.iv_back:
                 finish();

@@ -23,6 +23,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.BusinessAccountDetailBean;
 import com.zennonor.www.bean.UserAccountBean;
 import com.zennonor.www.contract.BusinessAccountContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.BusinessAccountPresenter;
 import com.zennonor.www.view.dialog.AccountTipDialog;
 
@@ -146,12 +147,12 @@ public class NormalBusinessAccountFragment extends BaseFragment implements Radio
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tips_top:
-                goWebPage("常见问题", "https://h5.shop.example/views/faq/faq-list.html");
+                goWebPage("常见问题", H5Config.H5_COMMON_PROBLEM);
                 break;
             case R.id.btn_upgrade:
                 Bundle b = new Bundle();
                 // The upgrade page receives its address through the key_web_url extra.
-                b.putString("key_web_url", "https://h5.shop.example/views/upgrade-1.1.42.html");
+                b.putString("key_web_url", H5Config.H5_ACCOUNT_UPGRADE2);
                 goPage(AccountUpgradeWebActivity.class, b);
                 break;
             case R.id.btn_withdraw:

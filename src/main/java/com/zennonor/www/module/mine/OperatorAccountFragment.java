@@ -22,6 +22,7 @@ import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.BusinessAccountDetailBean;
 import com.zennonor.www.bean.UserAccountBean;
 import com.zennonor.www.contract.BusinessAccountContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.BusinessAccountPresenter;
 import com.zennonor.www.view.dialog.AccountTipDialog;
 
@@ -162,7 +163,7 @@ public class OperatorAccountFragment extends BaseFragment implements RadioGroup.
                 goPage(MyOrderCompanyActivity.class);
                 break;
             case R.id.tv_tips_top://常见问题
-                goWebPage("常见问题", "https://h5.shop.example/views/faq/faq-list.html");
+                goWebPage("常见问题", H5Config.H5_COMMON_PROBLEM);
                 break;
             case R.id.tv_tip_income_last_month://上月预估收入
                 new AccountTipDialog(getActivity(), 2).show();

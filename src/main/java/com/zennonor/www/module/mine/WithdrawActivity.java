@@ -20,6 +20,7 @@ import com.zennonor.www.base.BaseActivity;
 import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.WithdrawInfoBean;
 import com.zennonor.www.contract.WithdrawContract;
+import com.zennonor.www.net.H5Config;
 import com.zennonor.www.presenter.WithdrawPresenter;
 
 /**
@@ -103,7 +104,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
                 }
                 break;
             case R.id.btn_upgrade:
-                goWebPage("", "https://h5.shop.example/views/upgrade.html");
+                goWebPage("", H5Config.H5_ACCOUNT_UPGRADE);
                 break;
             case R.id.tv_withdraw_all:
                 // 只取整数部分

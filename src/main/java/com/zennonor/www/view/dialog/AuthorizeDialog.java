@@ -38,7 +38,10 @@ public class AuthorizeDialog extends CommonDialog {
         setTitle(title);
         setContent(content);
         setLeftButton("取消", null);
-        setRightButton(confirm, () -> {
+        setRightButton(confirm, null);
+        // Dismissed before the listener runs, so a state the listener shows at once stays open.
+        getBtn_right().setOnClickListener(v -> {
+            dismiss();
             if (onAuthorizeClickListener != null) {
                 onAuthorizeClickListener.onAuthorizeClick(position);
             }

@@ -1,0 +1,7 @@
+package com.zennonor.www.base;
+
+/**
+ * What a page's initPresenter returns; BasePresenter implements it.
+ */
+public interface IBasePresenter {
+}
