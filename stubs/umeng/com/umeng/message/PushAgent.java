@@ -22,4 +22,8 @@ public class PushAgent {
     public void setMessageHandler(UmengMessageHandler messageHandler) {
         this.messageHandler = messageHandler;
     }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
 }

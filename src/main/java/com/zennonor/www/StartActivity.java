@@ -129,6 +129,13 @@ public class StartActivity extends BaseActivity implements StartContract.View {
 
     private void downLoad(VersionBean versionBean, boolean isForce) {
         DownLoadDialog downLoadDialog = new DownLoadDialog(this, versionBean, isForce);
+        downLoadDialog.setmDownloadRightClick(force -> {
+            if (force) {
+                MyApplication.getApplication().exitSystem();
+            } else {
+                goPage(MainActivity.class);
+            }
+        });
         downLoadDialog.show();
     }
 }

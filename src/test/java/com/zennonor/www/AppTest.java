@@ -40,12 +40,36 @@ public abstract class AppTest {
         return "http://127.0.0.1:" + server.port();
     }
 
+    private static java.nio.file.Path externalStorage;
+
+    /**
+     * FileUtils keeps the external files dir it finds first, as a device's stays put; Robolectric
+     * makes a new one for each test, so all tests keep one (else FileProvider can't find its files).
+     */
+    @Before
+    public void oneExternalStorage() throws java.io.IOException {
+        if (externalStorage == null)
+            externalStorage = java.nio.file.Files.createTempDirectory("external-storage");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(externalStorage);
+    }
+
     /**
      * UserUtils keeps the user in static fields, which outlive Robolectric's per-test reset.
      */
     @Before
     public void signedOut() {
         UserUtils.loginOut();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a re-enable it posts to the main looper has run; a click at
+     * the end of an earlier test leaves that post behind in a looper Robolectric has reset.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

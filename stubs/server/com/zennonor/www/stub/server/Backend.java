@@ -177,8 +177,12 @@ final class Backend {
                 files.put(file, r.fileBytes.get(0));
                 return ok(abs(file));
             }
-            case "/api/getOneCateGoryList":
-                return list(objects(data.getAsJsonArray("categories")), c -> copy(c, "children"));
+            case "/api/getOneCateGoryList": {
+                // The featured entry ("" = every category) comes first, as the app's pagers expect.
+                List<JsonObject> l = objects(data.getAsJsonArray("categories"));
+                l.add(0, data.getAsJsonObject("featuredCategory"));
+                return list(l, c -> copy(c, "children"));
+            }
             case "/api/getTwoCateGoryList":
                 for (JsonObject c : objects(data.getAsJsonArray("categories")))
                     if (s(c, "id").equals(r.p("id")))
@@ -441,6 +445,20 @@ final class Backend {
         return s(data.getAsJsonObject("version"), "downloadUrl");
     }
 
+    /** The release the version check offers from now on. */
+    synchronized void setVersion(String versionCode, String forceCode, String versionName) {
+        JsonObject v = data.getAsJsonObject("version");
+        v.addProperty("versionCode", versionCode);
+        v.addProperty("forceCode", forceCode);
+        v.addProperty("versionName", versionName);
+    }
+
+    synchronized void setUserType(String phone, String userType) {
+        for (User x : users)
+            if (x.phone.equals(phone))
+                x.userType = userType;
+    }
+
     synchronized byte[] file(String path) {
         return files.get(path);
     }
@@ -560,7 +578,7 @@ final class Backend {
 
     /** What an order earns this user: the buyer's commission, or the inviter's indirect share. */
     private static BigDecimal share(Order x, User u) {
-        return x.fee.multiply(new BigDecimal(x.user == u ? RATE : x.user.inviter == u ? INDIRECT_RATE : "0"));
+        return x.fee.multiply(new BigDecimal(x.user == u ? RATE : x.user.inviter == u ? INDIRECT_RATE : "0")).divide(new BigDecimal(100));
     }
 
     /** Orders of a user ("2" = those of the user's fans) filtered by status tab and platform. */
@@ -638,7 +656,7 @@ final class Backend {
         boolean coupon = "true".equals(r.p("hasCoupon"));
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject g : goods.get(platform))
-            if (keep.test(g) && (keyword.isEmpty() || s(g, "itemtitle").toLowerCase().contains(keyword)) && (!coupon || hasCoupon(g)))
+            if (keep.test(g) && (keyword.isEmpty() || (s(g, "itemtitle") + "\n" + s(g, "itemdesc")).toLowerCase().contains(keyword)) && (!coupon || hasCoupon(g)))
                 l.add(g);
         String key = r.p("key");
         String field = key.equals("sale_num") ? "itemsale" : key.equals("price") ? "itemendprice" : key;

@@ -37,6 +37,7 @@ import java.util.zip.ZipOutputStream;
  */
 public final class StubServer {
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, String>> LAST_PARAMS = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -67,9 +68,31 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** Sets the release the version check answers (versionCode, forceCode, versionName). */
+    public void setVersion(String versionCode, String forceCode, String versionName) {
+        backend.setVersion(versionCode, forceCode, versionName);
+    }
+
+    /** Test hook: makes the user with this phone a user of this type ("1" consumer, "2"-"4" business). */
+    public void setUserType(String phone, String userType) {
+        backend.setUserType(phone, userType);
+    }
+
+    private static final Map<String, String> FAIL = new ConcurrentHashMap<>();
+
+    /** The next call to this API path answers error code "0" with this message, as a failing backend would. */
+    public static void failNext(String path, String message) {
+        FAIL.put(path, message);
+    }
+
     /** The last verification code the stand-in SMS gateway sent to this phone, or null. */
     public static String lastSmsCode(String phone) {
         return SMS.get(phone);
+    }
+
+    /** The parameters of the last request to this path (e.g. "/zennoNorApi/userCreateCardticket"), or null. */
+    public static Map<String, String> lastParams(String path) {
+        return LAST_PARAMS.get(path);
     }
 
     static void sms(String phone, String code) {
@@ -99,8 +122,10 @@ public final class StubServer {
         try {
             Req r = read(ex);
             String path = r.path;
+            LAST_PARAMS.put(path, r.params);
             if (path.startsWith("/api/") || path.startsWith("/zennoNorApi/")) {
-                Backend.Reply reply = backend.call(path, r);
+                String fail = FAIL.remove(path);
+                Backend.Reply reply = fail != null ? new Backend.Reply("0", fail, 0, null) : backend.call(path, r);
                 JsonObject env = new JsonObject();
                 env.addProperty("c", reply == null ? "404" : reply.c);
                 env.addProperty("i", reply == null ? "no such endpoint: " + path : reply.i);

@@ -123,6 +123,15 @@ public class LoginOrBindPhoneActivity extends BaseActivity implements LoginContr
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown must not tick on for a closed screen, whose weak reference may be gone.
+        if ( timer != null ) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void verifyCodeSended() {
         countDown();
     }

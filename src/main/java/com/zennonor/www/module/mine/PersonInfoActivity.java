@@ -303,6 +303,13 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
 
     private void downLoad(VersionBean versionBean, boolean isForce) {
         DownLoadDialog dialog = new DownLoadDialog(this, versionBean, isForce);
+        dialog.setmDownloadRightClick(force -> {
+            if (force) {
+                MyApplication.getApplication().exitSystem();
+            } else {
+                goPage(MainActivity.class);
+            }
+        });
         dialog.show();
     }
 

@@ -1,19 +1,21 @@
-// Stands in for Alibaba Baichuan's Taobao login. No Taobao account service is reachable here, so the
-// session stays signed out and a login attempt fails.
+// Stands in for Alibaba Baichuan's Taobao login. No Taobao account service is reachable here: a login
+// opens no screen and signs a local session in at once, so the Taobao authorisation page can follow.
 package com.alibaba.baichuan.trade.biz.login;
 
 public class AlibcLogin {
     private static final AlibcLogin INSTANCE = new AlibcLogin();
+    private boolean login;
 
     public static AlibcLogin getInstance() {
         return INSTANCE;
     }
 
     public boolean isLogin() {
-        return false;
+        return login;
     }
 
     public void showLogin(AlibcLoginCallback callback) {
-        callback.onFailure(-1, "service not available here");
+        login = true;
+        callback.onSuccess(0, "", "");
     }
 }

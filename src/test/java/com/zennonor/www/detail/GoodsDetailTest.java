@@ -1,0 +1,165 @@
+package com.zennonor.www.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.zennonor.www.AppTest;
+import com.zennonor.www.R;
+import com.zennonor.www.bean.GoodsDetailBean;
+import com.zennonor.www.module.home.GoodsDetailActivity;
+import com.zennonor.www.module.home.ShareActivity;
+import com.zennonor.www.module.home.TbOauthWebActivity;
+import com.zennonor.www.module.mine.LoginWxOrPhoneActivity;
+import com.zennonor.www.net.H5Config;
+import com.zennonor.www.stub.server.StubServer;
+import com.zennonor.www.utils.BroadcastUtils;
+import com.zennonor.www.view.CustomWebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.zennonor.www.detail.Screens.authorise;
+import static com.zennonor.www.detail.Screens.dialog;
+import static com.zennonor.www.detail.Screens.id;
+import static com.zennonor.www.detail.Screens.js;
+import static com.zennonor.www.detail.Screens.open;
+import static com.zennonor.www.detail.Screens.tap;
+import static com.zennonor.www.detail.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F1 Taobao goods detail, F2 coupon and buy, F3 Taobao authorisation, F4 reached from the detail. */
+public class GoodsDetailTest extends AppTest {
+
+    private static GoodsDetailActivity detail(String id) {
+        GoodsDetailActivity a = open(GoodsDetailActivity.class, id(id));
+        waitUntil(() -> a.findViewById(R.id.tv_name) != null);
+        return a;
+    }
+
+    private static void toastIs(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void showsItemDetailImagesAndSections() throws Exception {
+        GoodsDetailActivity a = detail("tb001");
+        assertEquals(View.GONE, a.findViewById(R.id.lt_loading).getVisibility());
+        assertEquals("\uFFFC 初见夏季新款连衣裙", text(a, R.id.tv_name));
+        assertEquals("¥44.90", text(a, R.id.tv_new_price));
+        assertEquals("¥49.90", text(a, R.id.tv_old_price));
+        assertEquals("¥ 5 抵扣券", text(a, R.id.tv_coupon));
+        assertEquals("精选好物：初见夏季新款连衣裙，券后仅需44.90元。", text(a, R.id.tv_content));
+
+        tap(a.findViewById(R.id.tv_detail));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.v_detail).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.v_baby).getVisibility());
+        waitUntil(() -> a.findViewById(R.id.tv_detail_open) != null);
+        a.findViewById(R.id.tv_detail_open).performClick();
+        WebView web = a.findViewById(R.id.wb);
+        assertEquals("file:///android_asset/pro-details.html", shadowOf(web).getLastLoadedUrl());
+        JSONObject images = new JSONObject(js(web, "{\"type\":\"detailsImg\"}"));
+        assertEquals("600000000001", images.getString("itemid"));
+        assertEquals(host() + "/img/goods/tb001-3.png|" + host() + "/img/goods/tb001-4.png|" + host() + "/img/goods/tb001-5.png",
+                images.getString("data"));
+
+        tap(a.findViewById(R.id.tv_baby));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.v_baby).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.v_detail).getVisibility());
+    }
+
+    @Test
+    public void couponAsksLoginThenAuthorisationThenOpensTheLink() throws Exception {
+        GoodsDetailActivity a = detail("tb001");
+        tap(a.findViewById(R.id.btn_get));
+        assertEquals(LoginWxOrPhoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("13940000001");
+        tap(a.findViewById(R.id.btn_get));
+        waitUntil(() -> dialog() != null && dialog().isShowing());
+        assertEquals("淘宝授权", dialog().getTv_title().getText().toString());
+
+        TbOauthWebActivity oauth = authorise(a, "tb-code-40000001");
+        assertEquals(H5Config.H5_TB_OAUTH, shadowOf(((CustomWebView) oauth.findViewById(R.id.wv_common)).getmWebView()).getLastLoadedUrl());
+        assertTrue(oauth.isFinishing());
+        toastIs("授权成功");
+
+        a.findViewById(R.id.rlt_coupon).performClick();
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent link = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString(), link.getDataString().startsWith(host() + "/coupon/"));
+        assertEquals("600000000001", StubServer.lastParams("/zennoNorApi/userCreateCardticket").get("itemid"));
+    }
+
+    @Test
+    public void authorisationCancelledNetErrorAndFailedStates() throws Exception {
+        signIn("13940000002");
+        GoodsDetailActivity a = detail("tb001");
+        tap(a.findViewById(R.id.btn_get));
+        waitUntil(() -> dialog() != null && dialog().isShowing());
+
+        authorise(a, null);
+        assertEquals("授权未完成", dialog().getTv_title().getText().toString());
+        assertTrue(dialog().isShowing());
+
+        authorise(a, "");
+        assertEquals("网络异常，请检查网络后重试", dialog().getTv_content().getText().toString());
+
+        signIn("13940000003");
+        GoodsDetailActivity b = detail("tb001");
+        tap(b.findViewById(R.id.btn_get));
+        waitUntil(() -> dialog() != null && dialog().isShowing());
+        authorise(b, "tb-code-40000002");
+        toastIs("授权成功");
+
+        signIn("13940000002");
+        authorise(a, "tb-code-40000002");
+        waitUntil(() -> "该淘宝账号已授权给其他用户，请先解绑".equals(dialog().getTv_content().getText().toString()));
+        assertEquals("授权失败", dialog().getTv_title().getText().toString());
+    }
+
+    @Test
+    public void shareOpensAfterAuthorisation() throws Exception {
+        signIn("13940000004");
+        GoodsDetailActivity a = detail("tb003");
+        tap(a.findViewById(R.id.btn_share));
+        waitUntil(() -> dialog() != null && dialog().isShowing());
+        authorise(a, "tb-code-40000004");
+        toastIs("授权成功");
+
+        tap(a.findViewById(R.id.btn_share));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        GoodsDetailBean bean = (GoodsDetailBean) share.getBundleExtra("data").getSerializable("KEY_DETIAL");
+        assertEquals("600000000003", bean.getItemid());
+    }
+
+    @Test
+    public void shareResultMarksTheCouponShared() throws Exception {
+        signIn("13940000005");
+        GoodsDetailActivity a = detail("tb001");
+        tap(a.findViewById(R.id.btn_get));
+        waitUntil(() -> dialog() != null && dialog().isShowing());
+        authorise(a, "tb-code-40000005");
+        toastIs("授权成功");
+        tap(a.findViewById(R.id.btn_get));
+        waitUntil(() -> shadowOf(a).getNextStartedActivity() != null);
+        assertEquals("0", StubServer.lastParams("/zennoNorApi/userCreateCardticket").get("isShare"));
+
+        BroadcastUtils.sendShareWxCode(a, -2);
+        toastIs("分享取消");
+        BroadcastUtils.sendShareWxCode(a, -4);
+        toastIs("分享失败");
+        BroadcastUtils.sendShareWxCode(a, 0);
+        tap(a.findViewById(R.id.btn_get));
+        waitUntil(() -> shadowOf(a).getNextStartedActivity() != null);
+        assertEquals("1", StubServer.lastParams("/zennoNorApi/userCreateCardticket").get("isShare"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.zennonor.www.home;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+import com.zennonor.www.AppTest;
+import com.zennonor.www.MainActivity;
+import com.zennonor.www.R;
+import com.zennonor.www.module.home.GoodsDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B2: the featured page, page 0 of the home tab. */
+public class FeaturedFragmentTest extends AppTest {
+    /** Adapter positions: banner 0, grid 1-5, activity 6, cubes 7-8, today's picks 9, title 10, sort bar 11, goods from 12. */
+    private static final int PICKS = 9, SORT = 11, GOODS = 12;
+
+    private MainActivity main;
+    private RecyclerView rv;
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.findViewById(R.id.rv_featured) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_featured)).getAdapter() != null);
+        rv = main.findViewById(R.id.rv_featured);
+    }
+
+    private View row(int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String goods(int index) {
+        return ((TextView) row(GOODS + index).findViewById(R.id.tv_name)).getText().toString().replace("\uFFFC ", "");
+    }
+
+    private void sortBy(String column, String first) {
+        Screens.click((View) Screens.withText(row(SORT), column).getParent());
+        waitUntil(() -> goods(0).equals(first));
+    }
+
+    @Test
+    public void sectionsGoodsAndPaging() {
+        open();
+        View banner = row(0).findViewById(R.id.bn_home);
+        assertEquals(3, ((android.support.v4.view.ViewPager) ((Banner) banner).getChildAt(0)).getAdapter().getCount());
+        assertEquals(Arrays.asList("品牌特卖", "今日爆款", "京东", "拼多多", "新手教程"), Screens.texts(rv).subList(0, 5));
+        assertEquals(Arrays.asList("木子经典款收纳送礼盒", "¥54.00"), Screens.texts(row(PICKS)).subList(0, 2));
+        assertEquals(10, ((ViewGroup) ((ViewGroup) row(PICKS).findViewById(R.id.recommend)).getChildAt(0)).getChildCount());
+        // one row each for banner, activity, picks, title, sort bar and footer; 5 grid cells, 2 cubes, 20 goods
+        assertEquals(6 + 5 + 2 + 20, rv.getAdapter().getItemCount());
+        assertEquals("初见夏季新款连衣裙", goods(0));
+
+        row(GOODS + 20);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 6 + 5 + 2 + 30);
+        assertEquals("没有更多了", Screens.texts(row(GOODS + 30)).get(0));
+
+        Screens.click(row(GOODS + 29).findViewById(R.id.rlt_shipping));
+        assertEquals("tb030", Screens.opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+        Screens.click((View) Screens.withText(row(PICKS), "木子经典款收纳送礼盒").getParent());
+        assertEquals("tb005", Screens.opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+    }
+
+    @Test
+    public void fourSortsToggleAndRefreshResets() {
+        open();
+        sortBy("价格", "拾光网红同款零食官方旗舰");
+        sortBy("价格", "暖阳简约百搭坚果2件装");
+        sortBy("销量", "木子经典款收纳送礼盒");
+        sortBy("抵扣券", "暖阳经典款茶饮");
+        sortBy("综合", "初见夏季新款连衣裙");
+        sortBy("价格", "拾光网红同款零食官方旗舰");
+
+        ((SmartRefreshLayout) main.findViewById(R.id.srlt_featured)).autoRefresh();
+        waitUntil(() -> goods(0).equals("初见夏季新款连衣裙"));
+        assertTrue(rv.getAdapter().getItemCount() == 6 + 5 + 2 + 20);
+    }
+}

@@ -1,0 +1,77 @@
+package com.zennonor.www.home;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zennonor.www.AppTest;
+import com.zennonor.www.MainActivity;
+import com.zennonor.www.R;
+import com.zennonor.www.module.home.CommonClassifyFragment;
+import com.zennonor.www.module.home.FeaturedFragment;
+import com.zennonor.www.module.home.SearchActivity;
+import com.zennonor.www.module.mine.LoginWxOrPhoneActivity;
+import com.zennonor.www.stub.server.StubServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B1: the home tab's category pager. */
+public class HomeFragmentTest extends AppTest {
+
+    private static MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> ((ViewPager) main.findViewById(R.id.vp_home)).getAdapter() != null
+                || main.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void tabsFromServerFeaturedFirst() {
+        MainActivity main = open();
+        assertEquals(Arrays.asList("精选", "女装", "男装", "美妆", "食品", "家居"), Screens.texts(main.findViewById(R.id.magic_indicator)));
+        ViewPager pager = main.findViewById(R.id.vp_home);
+        assertTrue(((com.zennonor.www.adapter.FragmentAdapter) pager.getAdapter()).getItem(0) instanceof FeaturedFragment);
+        Screens.withText(main.findViewById(R.id.magic_indicator), "美妆").performClick();
+        assertEquals(3, pager.getCurrentItem());
+        CommonClassifyFragment page = (CommonClassifyFragment) ((com.zennonor.www.adapter.FragmentAdapter) pager.getAdapter()).getItem(3);
+        assertEquals("3", page.getArguments().getString("data"));
+    }
+
+    @Test
+    public void buttons() {
+        MainActivity main = open();
+        Screens.click(main.findViewById(R.id.lt_search));
+        Screens.opened(main, SearchActivity.class);
+        Screens.click(main.findViewById(R.id.iv_login));
+        Screens.opened(main, LoginWxOrPhoneActivity.class);
+        Screens.click(main.findViewById(R.id.iv_classify));
+        assertEquals(MainActivity.FIND, main.currentPosition);
+    }
+
+    @Test
+    public void signedInLoginButtonOpensNothing() {
+        signIn("13900080001");
+        MainActivity main = open();
+        Screens.click(main.findViewById(R.id.iv_login));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void errorShowsNoDataAndTapRetries() {
+        StubServer.failNext("/api/getOneCateGoryList", "服务繁忙");
+        MainActivity main = open();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lt_no_data).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.vp_home).getVisibility());
+        Screens.click(main.findViewById(R.id.lt_no_data));
+        waitUntil(() -> ((ViewPager) main.findViewById(R.id.vp_home)).getAdapter() != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vp_home).getVisibility());
+        assertEquals("精选", Screens.texts(main.findViewById(R.id.magic_indicator)).get(0));
+    }
+}

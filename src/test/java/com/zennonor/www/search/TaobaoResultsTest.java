@@ -1,0 +1,135 @@
+package com.zennonor.www.search;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennonor.www.AppTest;
+import com.zennonor.www.R;
+import com.zennonor.www.module.home.AllGoodsDetailActivity;
+import com.zennonor.www.module.home.SearchFullNetworkFragment;
+import com.zennonor.www.module.home.SearchJDFragment;
+import com.zennonor.www.module.home.SearchPddFragment;
+import com.zennonor.www.module.home.SearchResultActivity;
+import com.zennonor.www.view.SwitchButton;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C2: the Taobao tab of SearchResultActivity (SearchFullNetworkFragment), and a new keyword from
+ * the results page.
+ */
+public class TaobaoResultsTest extends AppTest {
+
+    static ActivityController<SearchResultActivity> results(String keyword) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchResultActivity.class);
+        intent.putExtra("KEY_ID", keyword);
+        return Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+    }
+
+    static View tab(SearchResultActivity page, Class<? extends Fragment> cls) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f)) return f.getView();
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    static RecyclerView list(View tab) {
+        return tab.findViewById(R.id.rv_search);
+    }
+
+    static int count(View tab) {
+        RecyclerView rv = list(tab);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The title on the first row shown, "" before there is one. */
+    static String title(View tab) {
+        RecyclerView.ViewHolder row = list(tab).findViewHolderForAdapterPosition(0);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** Waits until the tab lists n goods, the first row's title containing the word. */
+    static void waitFor(View tab, int n, String word) {
+        waitUntil(() -> count(tab) == n && title(tab).contains(word));
+    }
+
+    /** Scrolls the list to its end, as the user does to load the next page. */
+    static void scrollToEnd(View tab) {
+        list(tab).scrollBy(0, 1000000);
+    }
+
+    @Test
+    public void pagesThroughResultsAndOpensTheGoods() {
+        SearchResultActivity page = results("品质").get();
+        View tb = tab(page, SearchFullNetworkFragment.class);
+        waitFor(tb, 20, "初见夏季新款连衣裙");
+        scrollToEnd(tb);
+        waitUntil(() -> count(tb) == 30);
+        scrollToEnd(tb);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(30, count(tb));
+
+        list(tb).scrollToPosition(0);
+        waitFor(tb, 30, "初见夏季新款连衣裙");
+        list(tb).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlt_shipping).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(AllGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("600000000001", next.getBundleExtra("data").getString("KEY_ID"));
+
+        View none = tab(results("没有这种东西").get(), SearchFullNetworkFragment.class);
+        waitUntil(() -> none.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(none));
+    }
+
+    @Test
+    public void sortsAndCouponFilter() {
+        View tb = tab(results("品质").get(), SearchFullNetworkFragment.class);
+        waitFor(tb, 20, "初见");
+        tb.findViewById(R.id.lt_sales).performClick();
+        waitFor(tb, 20, "木子经典款收纳送礼盒");
+        tb.findViewById(R.id.lt_sales).performClick();
+        waitFor(tb, 20, "青禾加厚保暖T恤限时特惠");
+        tb.findViewById(R.id.lt_price).performClick();
+        waitFor(tb, 20, "拾光网红同款零食官方旗舰");
+
+        tb.findViewById(R.id.lt_deduction).performClick();
+        assertTrue(((SwitchButton) tb.findViewById(R.id.sbtn)).isChecked());
+        waitFor(tb, 20, "拾光经典款外套官方旗舰");
+        scrollToEnd(tb);
+        waitUntil(() -> count(tb) == 25);
+    }
+
+    @Test
+    public void clipboardKeywordOnResultsPageRefreshesAllThreeTabs() {
+        ActivityController<SearchResultActivity> controller = results("初见");
+        SearchResultActivity page = controller.get();
+        waitFor(tab(page, SearchFullNetworkFragment.class), 4, "初见");
+        waitFor(tab(page, SearchPddFragment.class), 3, "初见");
+        waitFor(tab(page, SearchJDFragment.class), 1, "初见");
+
+        ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("title", "星辰"));
+        controller.pause().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_search).performClick();
+        Intent again = shadowOf(page).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), again.getComponent().getClassName());
+        controller.newIntent(again);
+
+        assertEquals("星辰", ((TextView) page.findViewById(R.id.edt_search)).getText().toString());
+        waitFor(tab(page, SearchFullNetworkFragment.class), 4, "星辰");
+        waitFor(tab(page, SearchPddFragment.class), 3, "星辰");
+        waitFor(tab(page, SearchJDFragment.class), 7, "星辰");
+    }
+}

@@ -1,0 +1,89 @@
+package com.zennonor.www.start;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zennonor.www.MainActivity;
+import com.zennonor.www.R;
+import com.zennonor.www.module.home.HomeFragment;
+import com.zennonor.www.module.home.SuperClassifyFragment;
+import com.zennonor.www.module.huicircle.CircleOfFriendsFragment;
+import com.zennonor.www.module.mine.LoginWxOrPhoneActivity;
+import com.zennonor.www.module.mine.MineFragment;
+import com.zennonor.www.utils.BroadcastUtils;
+import com.zennonor.www.view.CustomWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A3: the tab shell.
+ */
+public class MainActivityTest extends ScreenTest {
+
+    @Test
+    public void tabsSwitchTheUpgradeTabAsksForLoginAndANewIntentSelectsATab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertEquals(HomeFragment.class, shown(main).getClass());
+        main.findViewById(R.id.rlt_find).performClick();
+        assertEquals(SuperClassifyFragment.class, shown(main).getClass());
+        main.findViewById(R.id.rlt_hui_circle).performClick();
+        assertEquals(CircleOfFriendsFragment.class, shown(main).getClass());
+        main.findViewById(R.id.rlt_mine).performClick();
+        assertEquals(MineFragment.class, shown(main).getClass());
+        main.findViewById(R.id.rlt_home).performClick();
+        assertEquals(HomeFragment.class, shown(main).getClass());
+
+        main.findViewById(R.id.rlt_upgrade).performClick();
+        assertEquals(LoginWxOrPhoneActivity.class.getName(), nextClass(main));
+        assertEquals(HomeFragment.class, shown(main).getClass());
+
+        Bundle bundle = new Bundle();
+        bundle.putInt(MainActivity.CURRENT_POSITION, MainActivity.MINE);
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("data", bundle));
+        assertEquals(MineFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void userBroadcastsRefreshTheTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlt_mine).performClick();
+        TextView nick = main.findViewById(R.id.tv_nick_c);
+        assertEquals("未登录", nick.getText().toString());
+
+        signIn("13907010001");
+        BroadcastUtils.sendRefreshAccount(main);
+        waitUntil(() -> "用户0001".equals(nick.getText().toString()));
+
+        main.findViewById(R.id.rlt_upgrade).performClick();
+        CustomWebView page = shown(main).getView().findViewById(R.id.wv_common);
+        assertEquals(0, shadowOf(page.getmWebView()).getReloadInvocations());
+        BroadcastUtils.sendUpdateMine(main);
+        waitUntil(() -> shadowOf(page.getmWebView()).getReloadInvocations() == 1);
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(2, ShadowToast.shownToastCount());
+        expectExit(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertTrue(main.isFinishing());
+    }
+}

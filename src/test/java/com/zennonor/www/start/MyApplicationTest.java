@@ -1,0 +1,68 @@
+package com.zennonor.www.start;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+import com.zennonor.www.R;
+import com.zennonor.www.base.MyApplication;
+import com.zennonor.www.base.UncatchExceptionHandler;
+import com.zennonor.www.view.CommonFooterView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A6: what MyApplication sets up when the app starts.
+ */
+public class MyApplicationTest extends ScreenTest {
+
+    @Test
+    public void startInstallsTheCrashHandlerAndTheRefreshViews() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, MyApplication.getApplication());
+        assertSame(UncatchExceptionHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+
+        ViewGroup page = (ViewGroup) LayoutInflater.from(app).inflate(R.layout.fragment_deduction_balance, null);
+        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
+        assertTrue(find(refresh, MaterialHeader.class) != null);
+        assertTrue(find(refresh, CommonFooterView.class) != null);
+    }
+
+    @Test
+    public void pushHandlerBuildsItsNotificationWithTheAppsSound() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        UMessage message = new UMessage();
+        message.title = "到账提醒";
+        message.text = "您有一笔佣金到账";
+        Notification n = PushAgent.getInstance(app).getMessageHandler().getNotification(app, message);
+        assertEquals("push", n.getChannelId());
+        assertEquals("到账提醒", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您有一笔佣金到账", n.extras.getString(Notification.EXTRA_TEXT));
+        NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel("push");
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
+        assertEquals(Uri.parse("android.resource://com.zennonor.www/" + R.raw.notification), channel.getSound());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

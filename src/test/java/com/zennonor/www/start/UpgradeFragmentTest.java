@@ -1,0 +1,50 @@
+package com.zennonor.www.start;
+
+import android.webkit.WebView;
+
+import com.zennonor.www.MainActivity;
+import com.zennonor.www.R;
+import com.zennonor.www.base.JsToNative;
+import com.zennonor.www.module.upgrade.UpgradeFragment;
+import com.zennonor.www.net.H5Config;
+import com.zennonor.www.view.CustomWebView;
+import com.zennonor.www.view.dialog.LoadingDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A5 and J9: the upgrade tab's page and the order it asks for, behind the loading dialog.
+ */
+public class UpgradeFragmentTest extends ScreenTest {
+
+    @Test
+    public void upgradeTabLoadsItsPageAndOrdersThroughThePresenter() {
+        signIn("13907030001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlt_upgrade).performClick();
+        UpgradeFragment tab = (UpgradeFragment) shown(main);
+        WebView page = ((CustomWebView) tab.getView().findViewById(R.id.wv_common)).getmWebView();
+        assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());
+        assertTrue(H5Config.H5_ACCOUNT_UPGRADE_TAB.startsWith(host()));
+
+        JsToNative js = (JsToNative) shadowOf(page).getJavascriptInterface("jsToNative");
+        js.jsCall("{\"type\":\"pay\",\"data\":\"9\"}");
+        LoadingDialog loading = (LoadingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> "未知的升级类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+
+        js.jsCall("{\"type\":\"pay\",\"data\":\"1\"}");
+        assertTrue(loading.isShowing());
+        waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+    }
+}
