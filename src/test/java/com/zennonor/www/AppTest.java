@@ -73,6 +73,17 @@ public abstract class AppTest {
     }
 
     /**
+     * LocalBroadcastManager is a process-wide singleton: the receivers of earlier tests' activities
+     * (never destroyed) would still hear this test's broadcasts.
+     */
+    @Before
+    public void freshLocalBroadcasts() throws Exception {
+        java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
      * Runs the main looper (where MyHandler delivers replies) until the condition holds.
      */
     protected static void waitUntil(Callable<Boolean> condition) {

@@ -11,6 +11,7 @@ import com.zennonor.www.utils.LogUtils;
 public class UncatchExceptionHandler implements Thread.UncaughtExceptionHandler {
     private static final UncatchExceptionHandler INSTANCE = new UncatchExceptionHandler();
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean installed;
 
     private UncatchExceptionHandler() {
     }
@@ -20,15 +21,16 @@ public class UncatchExceptionHandler implements Thread.UncaughtExceptionHandler 
     }
 
     /**
-     * Installs this handler. A second call (a new Application in the same process) keeps the
-     * handler found first, so this one is never its own successor.
+     * Installs this handler once per process. A later call (a new Application in the same process)
+     * changes nothing: the default handler then may be one (Bugly's) that already hands on to this
+     * one, and taking it as this one's successor would loop.
      */
     public void init(Context context) {
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current == this) {
+        if (installed) {
             return;
         }
-        defaultHandler = current;
+        installed = true;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 

@@ -96,6 +96,18 @@ public class TopBar extends RelativeLayout {
         addView(line, lineParams);
     }
 
+    /**
+     * Unless given an exact height, the bar is its own height: the bottom line's ALIGN_PARENT_BOTTOM
+     * would otherwise stretch it over all the room offered, leaving none to the page below.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(String title) {
         tvTitle.setText(title);
     }

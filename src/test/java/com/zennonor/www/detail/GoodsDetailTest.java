@@ -1,15 +1,11 @@
 package com.zennonor.www.detail;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
-import com.zennonor.www.bean.GoodsDetailBean;
 import com.zennonor.www.module.home.GoodsDetailActivity;
-import com.zennonor.www.module.home.ShareActivity;
 import com.zennonor.www.module.home.TbOauthWebActivity;
 import com.zennonor.www.module.mine.LoginWxOrPhoneActivity;
 import com.zennonor.www.net.H5Config;
@@ -20,21 +16,13 @@ import com.zennonor.www.view.CustomWebView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.zennonor.www.detail.Screens.authorise;
-import static com.zennonor.www.detail.Screens.dialog;
-import static com.zennonor.www.detail.Screens.id;
-import static com.zennonor.www.detail.Screens.js;
-import static com.zennonor.www.detail.Screens.open;
-import static com.zennonor.www.detail.Screens.tap;
-import static com.zennonor.www.detail.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 Taobao goods detail, F2 coupon and buy, F3 Taobao authorisation, F4 reached from the detail. */
-public class GoodsDetailTest extends AppTest {
+/** F1 Taobao goods detail, F2 coupon and buy, F3 Taobao authorisation, F4's share result. */
+public class GoodsDetailTest extends Screens {
 
     private static GoodsDetailActivity detail(String id) {
         GoodsDetailActivity a = open(GoodsDetailActivity.class, id(id));
@@ -81,13 +69,14 @@ public class GoodsDetailTest extends AppTest {
 
         signIn("13940000001");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog() != null && dialog().isShowing());
-        assertEquals("淘宝授权", dialog().getTv_title().getText().toString());
+        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
+        assertEquals("淘宝授权", dialog(a).getTv_title().getText().toString());
 
         TbOauthWebActivity oauth = authorise(a, "tb-code-40000001");
         assertEquals(H5Config.H5_TB_OAUTH, shadowOf(((CustomWebView) oauth.findViewById(R.id.wv_common)).getmWebView()).getLastLoadedUrl());
         assertTrue(oauth.isFinishing());
         toastIs("授权成功");
+        assertEquals("tb-code-40000001", StubServer.lastParams("/zennoNorApi/saveUserBeiAn").get("code"));
 
         a.findViewById(R.id.rlt_coupon).performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -102,43 +91,26 @@ public class GoodsDetailTest extends AppTest {
         signIn("13940000002");
         GoodsDetailActivity a = detail("tb001");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
 
         authorise(a, null);
-        assertEquals("授权未完成", dialog().getTv_title().getText().toString());
-        assertTrue(dialog().isShowing());
+        assertEquals("授权未完成", dialog(a).getTv_title().getText().toString());
+        assertTrue(dialog(a).isShowing());
 
         authorise(a, "");
-        assertEquals("网络异常，请检查网络后重试", dialog().getTv_content().getText().toString());
+        assertEquals("网络异常，请检查网络后重试", dialog(a).getTv_content().getText().toString());
 
         signIn("13940000003");
         GoodsDetailActivity b = detail("tb001");
         tap(b.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog(b) != null && dialog(b).isShowing());
         authorise(b, "tb-code-40000002");
         toastIs("授权成功");
 
         signIn("13940000002");
         authorise(a, "tb-code-40000002");
-        waitUntil(() -> "该淘宝账号已授权给其他用户，请先解绑".equals(dialog().getTv_content().getText().toString()));
-        assertEquals("授权失败", dialog().getTv_title().getText().toString());
-    }
-
-    @Test
-    public void shareOpensAfterAuthorisation() throws Exception {
-        signIn("13940000004");
-        GoodsDetailActivity a = detail("tb003");
-        tap(a.findViewById(R.id.btn_share));
-        waitUntil(() -> dialog() != null && dialog().isShowing());
-        authorise(a, "tb-code-40000004");
-        toastIs("授权成功");
-
-        tap(a.findViewById(R.id.btn_share));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent share = shadowOf(a).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        GoodsDetailBean bean = (GoodsDetailBean) share.getBundleExtra("data").getSerializable("KEY_DETIAL");
-        assertEquals("600000000003", bean.getItemid());
+        waitUntil(() -> "该淘宝账号已授权给其他用户，请先解绑".equals(dialog(a).getTv_content().getText().toString()));
+        assertEquals("授权失败", dialog(a).getTv_title().getText().toString());
     }
 
     @Test
@@ -146,7 +118,7 @@ public class GoodsDetailTest extends AppTest {
         signIn("13940000005");
         GoodsDetailActivity a = detail("tb001");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
         authorise(a, "tb-code-40000005");
         toastIs("授权成功");
         tap(a.findViewById(R.id.btn_get));

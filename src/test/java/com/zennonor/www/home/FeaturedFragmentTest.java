@@ -1,10 +1,10 @@
 package com.zennonor.www.home;
 
-import android.os.Looper;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -12,15 +12,15 @@ import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.GoodsDetailActivity;
+import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** B2: the featured page, page 0 of the home tab. */
 public class FeaturedFragmentTest extends AppTest {
@@ -38,13 +38,11 @@ public class FeaturedFragmentTest extends AppTest {
     }
 
     private View row(int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(rv, position);
     }
 
     private String goods(int index) {
-        return ((TextView) row(GOODS + index).findViewById(R.id.tv_name)).getText().toString().replace("\uFFFC ", "");
+        return Screens.goods(row(GOODS + index));
     }
 
     private void sortBy(String column, String first) {
@@ -56,7 +54,10 @@ public class FeaturedFragmentTest extends AppTest {
     public void sectionsGoodsAndPaging() {
         open();
         View banner = row(0).findViewById(R.id.bn_home);
-        assertEquals(3, ((android.support.v4.view.ViewPager) ((Banner) banner).getChildAt(0)).getAdapter().getCount());
+        ViewPager banners = (ViewPager) ((Banner) banner).getChildAt(0);
+        assertEquals(3, banners.getAdapter().getCount());
+        banners.setCurrentItem(1, false);
+        assertEquals(0xFFFF8A00, ((ColorDrawable) main.findViewById(R.id.iv_top).getBackground()).getColor());
         assertEquals(Arrays.asList("品牌特卖", "今日爆款", "京东", "拼多多", "新手教程"), Screens.texts(rv).subList(0, 5));
         assertEquals(Arrays.asList("木子经典款收纳送礼盒", "¥54.00"), Screens.texts(row(PICKS)).subList(0, 2));
         assertEquals(10, ((ViewGroup) ((ViewGroup) row(PICKS).findViewById(R.id.recommend)).getChildAt(0)).getChildCount());
@@ -64,7 +65,11 @@ public class FeaturedFragmentTest extends AppTest {
         assertEquals(6 + 5 + 2 + 20, rv.getAdapter().getItemCount());
         assertEquals("初见夏季新款连衣裙", goods(0));
 
+        StubServer.failNext("/api/getIndexNewProductList", "服务繁忙");
         row(GOODS + 20);
+        waitUntil(() -> Screens.texts(row(GOODS + 20)).contains("加载失败，点击重试"));
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        Screens.click(row(GOODS + 20).findViewById(R.id.tv_faile));
         waitUntil(() -> rv.getAdapter().getItemCount() == 6 + 5 + 2 + 30);
         assertEquals("没有更多了", Screens.texts(row(GOODS + 30)).get(0));
 
@@ -86,6 +91,7 @@ public class FeaturedFragmentTest extends AppTest {
 
         ((SmartRefreshLayout) main.findViewById(R.id.srlt_featured)).autoRefresh();
         waitUntil(() -> goods(0).equals("初见夏季新款连衣裙"));
-        assertTrue(rv.getAdapter().getItemCount() == 6 + 5 + 2 + 20);
+        assertEquals(6 + 5 + 2 + 20, rv.getAdapter().getItemCount());
+        sortBy("价格", "拾光网红同款零食官方旗舰");
     }
 }

@@ -3,9 +3,12 @@ package com.zennonor.www.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zennonor.www.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,18 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The row at this adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The title a goods row shows, without the shop-type icon. */
+    static String goods(View row) {
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString().replace("\uFFFC ", "");
+    }
+
     /** The texts of the shown TextViews under root, in layout order. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -37,6 +52,15 @@ final class Screens {
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The views of this type under root, in layout order. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        return out;
     }
 
     /** The first shown TextView under root whose text is text. */

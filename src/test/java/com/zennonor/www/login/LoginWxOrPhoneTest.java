@@ -1,8 +1,6 @@
 package com.zennonor.www.login;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -19,9 +17,6 @@ import com.zennonor.www.stub.server.StubServer;
 import com.zennonor.www.utils.UserUtils;
 import com.zennonor.www.wxapi.WXEntryActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,13 +47,11 @@ public class LoginWxOrPhoneTest extends AppTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         // A WeChat package is present, but not the genuine app: the SDK refuses to send, the screen waits.
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature("0123456789abcdef")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        Ui.installWeChatLookalike();
         ShadowToast.reset();
         Ui.click(login, R.id.btn_login_wx);
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(l -> l.msg.contains("sendReq failed")));
         assertFalse(login.isFinishing());
@@ -160,7 +156,8 @@ public class LoginWxOrPhoneTest extends AppTest {
     /**
      * WeChat's answer to the auth request, delivered as the WeChat app does: it starts
      * wxapi.WXEntryActivity with the response bundle and the message extras the SDK's handleIntent
-     * checks (token, content, SDK version, package and the checksum over them).
+     * checks (token, content, SDK version, package and the checksum over them, made by the SDK's
+     * own checksum function).
      */
     private static void weChatAnswers(String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();

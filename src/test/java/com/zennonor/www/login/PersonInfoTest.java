@@ -3,6 +3,7 @@ package com.zennonor.www.login;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -20,6 +21,7 @@ import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.PersonInfoActivity;
 import com.zennonor.www.utils.UserUtils;
+import com.zennonor.www.view.dialog.CommonDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +41,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +86,28 @@ public class PersonInfoTest extends AppTest {
     }
 
     @Test
+    public void avatarNeedsTheCameraPermissionAndOffersTheCamera() {
+        signIn("13951003004");
+        PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        Ui.click(page, R.id.blt_header);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("抱歉，没有权限！", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Ui.click(page, R.id.blt_header);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("拍照", ((Button) choice.findViewById(R.id.btn_2)).getText().toString());
+        Ui.click(choice, R.id.btn_2);
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertTrue(camera.intent.getBooleanExtra("TAKE", false));
+        assertEquals(PersonInfoActivity.REQUEST_CODE_SELECT, camera.requestCode);
+    }
+
+    @Test
     public void genderIsChosenInTheDialog() {
         signIn("13951003002");
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
@@ -123,8 +147,7 @@ public class PersonInfoTest extends AppTest {
         server.setVersion("2", "1", "1.1");
         try {
             Ui.click(page, R.id.blt_about);
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         } finally {
             server.setVersion("1", "1", "1.0");
         }
@@ -151,7 +174,7 @@ public class PersonInfoTest extends AppTest {
     }
 
     /** The signed-in user's profile as the stand-in keeps it. */
-    private static JsonObject profile() {
+    static JsonObject profile() {
         try {
             String body = new String(get(host() + "/zennoNorApi/getUserAccount", UserUtils.getToken()), "UTF-8");
             return new Gson().fromJson(body, JsonObject.class).getAsJsonObject("result").getAsJsonObject("user");

@@ -2,9 +2,13 @@ package com.zennonor.www.login;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +26,14 @@ final class Ui {
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A package named like WeChat, but not signed as the genuine app, so the WeChat SDK refuses to send to it. */
+    static void installWeChatLookalike() {
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature("0123456789abcdef")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
     }
 
     static void type(Activity page, int id, String text) {

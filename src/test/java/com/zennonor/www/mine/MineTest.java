@@ -1,8 +1,13 @@
 package com.zennonor.www.mine;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -54,6 +59,12 @@ abstract class MineTest extends AppTest {
         }
     }
 
+    /** A tap; ButterKnife ignores a tap until the looper has run past the previous one. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -62,10 +73,41 @@ abstract class MineTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The first view under root showing exactly this text (a tab title, a top-bar button), or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Taps the top bar's right-hand button, the one labelled with this text. */
+    static void topRight(Activity activity, String label) {
+        click((View) withText(activity.getWindow().getDecorView(), label).getParent());
+    }
+
     /** Rows the list shows (0 when it has no adapter). */
     static int rows(View list) {
         RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The view of the first fragment of this class in the activity, searching child fragments too. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
+        Fragment f = find(activity.getSupportFragmentManager(), cls);
+        return f == null ? null : f.getView();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return f;
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     static String nextStarted(Activity activity) {

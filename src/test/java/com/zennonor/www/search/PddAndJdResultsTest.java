@@ -1,5 +1,6 @@
 package com.zennonor.www.search;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.zennonor.www.module.home.SearchPddFragment;
 import com.zennonor.www.module.home.SearchResultActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.zennonor.www.search.TaobaoResultsTest.count;
 import static com.zennonor.www.search.TaobaoResultsTest.list;
@@ -47,6 +49,8 @@ public class PddAndJdResultsTest extends AppTest {
         tab.findViewById(R.id.lt_sales).performClick();
         waitFor(tab, 20, bestSeller);
         tab.findViewById(R.id.lt_deduction).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
         waitFor(tab, 20, bestSeller);
         scrollToEnd(tab);
         waitUntil(() -> count(tab) == withCoupon);

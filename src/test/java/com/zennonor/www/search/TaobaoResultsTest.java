@@ -20,6 +20,7 @@ import com.zennonor.www.view.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaobaoResultsTest extends AppTest {
 
     static ActivityController<SearchResultActivity> results(String keyword) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchResultActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
         intent.putExtra("KEY_ID", keyword);
         return Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
     }

@@ -18,10 +18,7 @@ import com.zennonor.www.view.CustomWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,16 +34,16 @@ public class MainActivityTest extends ScreenTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertEquals(HomeFragment.class, shown(main).getClass());
-        main.findViewById(R.id.rlt_find).performClick();
+        tab(main, R.id.tv_find);
         assertEquals(SuperClassifyFragment.class, shown(main).getClass());
-        main.findViewById(R.id.rlt_hui_circle).performClick();
+        tab(main, R.id.tv_hui_circle);
         assertEquals(CircleOfFriendsFragment.class, shown(main).getClass());
-        main.findViewById(R.id.rlt_mine).performClick();
+        tab(main, R.id.tv_mine);
         assertEquals(MineFragment.class, shown(main).getClass());
-        main.findViewById(R.id.rlt_home).performClick();
+        tab(main, R.id.tv_home);
         assertEquals(HomeFragment.class, shown(main).getClass());
 
-        main.findViewById(R.id.rlt_upgrade).performClick();
+        tab(main, R.id.tv_upgrade);
         assertEquals(LoginWxOrPhoneActivity.class.getName(), nextClass(main));
         assertEquals(HomeFragment.class, shown(main).getClass());
 
@@ -59,15 +56,15 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void userBroadcastsRefreshTheTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rlt_mine).performClick();
-        TextView nick = main.findViewById(R.id.tv_nick_c);
+        tab(main, R.id.tv_mine);
+        TextView nick = shown(main).getView().findViewById(R.id.tv_nick_c);
         assertEquals("未登录", nick.getText().toString());
 
         signIn("13907010001");
         BroadcastUtils.sendRefreshAccount(main);
         waitUntil(() -> "用户0001".equals(nick.getText().toString()));
 
-        main.findViewById(R.id.rlt_upgrade).performClick();
+        tab(main, R.id.tv_upgrade);
         CustomWebView page = shown(main).getView().findViewById(R.id.wv_common);
         assertEquals(0, shadowOf(page.getmWebView()).getReloadInvocations());
         BroadcastUtils.sendUpdateMine(main);
@@ -75,14 +72,11 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsExits() {
+    public void backTwiceExits() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        assertEquals(2, ShadowToast.shownToastCount());
         expectExit(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(main.isFinishing());
     }

@@ -13,14 +13,13 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.zennonor.www.R;
 import com.zennonor.www.base.MyApplication;
-import com.zennonor.www.base.UncatchExceptionHandler;
 import com.zennonor.www.view.CommonFooterView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -31,8 +30,8 @@ public class MyApplicationTest extends ScreenTest {
     @Test
     public void startInstallsTheCrashHandlerAndTheRefreshViews() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, MyApplication.getApplication());
-        assertSame(UncatchExceptionHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("worker-7"), new IllegalStateException());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "crash in thread worker-7".equals(log.msg)));
 
         ViewGroup page = (ViewGroup) LayoutInflater.from(app).inflate(R.layout.fragment_deduction_balance, null);
         SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.zennonor.www.AppTest;
+import com.zennonor.www.R;
 
 import java.security.Permission;
 
@@ -29,12 +31,17 @@ abstract class ScreenTest extends AppTest {
         return next(from).getComponent().getClassName();
     }
 
-    /** The one tab fragment not hidden. */
+    /** Clicks the bottom tab holding this text (fragment_home has an rlt_home of its own). */
+    static void tab(Activity main, int textId) {
+        ((View) main.findViewById(textId).getParent()).performClick();
+    }
+
+    /** The one tab fragment not hidden in MainActivity's flt_main. */
     static Fragment shown(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (!f.isHidden()) {
+            if (f.getId() == R.id.flt_main && !f.isHidden()) {
                 if (shown != null) fail("two tabs shown");
                 shown = f;
             }

@@ -29,7 +29,7 @@ public class UpgradeFragmentTest extends ScreenTest {
     public void upgradeTabLoadsItsPageAndOrdersThroughThePresenter() {
         signIn("13907030001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rlt_upgrade).performClick();
+        tab(main, R.id.tv_upgrade);
         UpgradeFragment tab = (UpgradeFragment) shown(main);
         WebView page = ((CustomWebView) tab.getView().findViewById(R.id.wv_common)).getmWebView();
         assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());

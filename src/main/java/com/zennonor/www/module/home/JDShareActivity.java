@@ -236,17 +236,12 @@ public class JDShareActivity extends BaseActivity implements JDShareContract.Vie
     }
     showNetDialog();
     //只分享第一张
-    if (TYPE_SEND_MOMENTS == type) {
-      // Moments takes one image, so the selection is narrowed to its first entry before loads are
-      // counted.
-      selectList = selectList.subList(0, 1);
-    }
     // finished counts completed loads, whether they failed or succeeded, and is changed only on
     // the UI thread. For example, with 3 selected and 1 failing, the third callback passes 3 and
     // the 2 saved files are used.
     List finished = new ArrayList();
     List<File> imgFileList = new ArrayList<>();
-    for (int i = 0; i < selectList.size(); i++) {
+    for (int i = 0; i < (TYPE_SEND_MOMENTS == type ? 1 : selectList.size()); i++) {
       String url = selectList.get(i).getImgUrl();
       Glide.with(this).asBitmap().load(url).addListener(new RequestListener<Bitmap>() {
         @Override
@@ -288,7 +283,7 @@ public class JDShareActivity extends BaseActivity implements JDShareContract.Vie
 
   private void recordSaveImg(int type, int finishedNum, List<File> imgFileList) {
     // Earlier callbacks do nothing. Only the last one dismisses the dialog and acts.
-    if (finishedNum == selectList.size()) {
+    if (finishedNum == (TYPE_SEND_MOMENTS == type ? 1 : selectList.size())) {
       dismissNetDialog();
       if (imgFileList.isEmpty()) {
         toast("操作失败");

@@ -245,17 +245,13 @@ public class PddShareActivity extends BaseActivity implements JDShareContract.Vi
             return;
         }
         showNetDialog();
-        if (TYPE_SEND_MOMENTS == type) {
-            // Must run before the loop, because recordSaveImg compares the completion count with
-            // selectList's size after trimming.
-            selectList = selectList.subList(0, 1); //朋友圈只发送第一张
-        }
+        //朋友圈只发送第一张
         // Counts finished requests, successful or not; only its size is read.
         final List<String> completedList = new ArrayList<>();
         final List<File> imgFileList = new ArrayList<>();
         // Requests finish in any order, so imgFileList follows completion order, not selection
         // order.
-        for (int i = 0; i < selectList.size(); i++) {
+        for (int i = 0; i < (TYPE_SEND_MOMENTS == type ? 1 : selectList.size()); i++) {
             final int index = i;
             final String imgUrl = selectList.get(index).getImgUrl();
             Glide.with(this).asBitmap()
@@ -301,9 +297,9 @@ public class PddShareActivity extends BaseActivity implements JDShareContract.Vi
     }
 
     private void recordSaveImg(int type, int size, List<File> imgFileList) {
-        // Only the last completion acts, when the count equals the selection size; earlier calls
+        // Only the last completion acts, when the count equals the number loaded; earlier calls
         // do nothing.
-        if (size == selectList.size()) {
+        if (size == (TYPE_SEND_MOMENTS == type ? 1 : selectList.size())) {
             dismissNetDialog();
             // Every load or save failed.
             if (imgFileList.isEmpty()) {

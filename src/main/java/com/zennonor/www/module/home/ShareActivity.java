@@ -252,15 +252,13 @@ public class ShareActivity extends BaseActivity implements ShareContract.View {
             return;
         }
         showNetDialog();
-        // Moments takes one image: only the first selected image is loaded.
-        if (TYPE_SEND_MOMENTS == type)
-            selectList = selectList.subList(0, 1);
+        // Moments takes one image: only the first selected image is loaded; the selection stays.
         // Loads run asynchronously. Every finish, success or failure, adds one entry, and
-        // recordSaveImg acts when the count reaches selectList.size(). Example: 3 selected, 1
+        // recordSaveImg acts when the count reaches the number loaded. Example: 3 selected, 1
         // fails, so the third callback sees 3 and uses 2 files.
         final List<String> finishedItems = new ArrayList<>();
         final List<File> imgFileList = new ArrayList<>();
-        for (int i = 0; i < selectList.size(); i++) {
+        for (int i = 0; i < (TYPE_SEND_MOMENTS == type ? 1 : selectList.size()); i++) {
             String imgUrl = selectList.get(i).getImgUrl();
             Glide.with(this).asBitmap().load(imgUrl).addListener(new RequestListener<Bitmap>() {
                 @Override
@@ -306,7 +304,7 @@ public class ShareActivity extends BaseActivity implements ShareContract.View {
     */
     private void recordSaveImg(int type, int finishedCount, List<File> imgFileList) {
         // Only the last finishing load acts; earlier calls do nothing.
-        if (finishedCount == selectList.size()) {
+        if (finishedCount == (TYPE_SEND_MOMENTS == type ? 1 : selectList.size())) {
             dismissNetDialog();
             // Every load or save failed.
             if (imgFileList.isEmpty()) {

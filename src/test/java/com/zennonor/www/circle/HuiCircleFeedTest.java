@@ -1,0 +1,75 @@
+package com.zennonor.www.circle;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zennonor.www.R;
+import com.zennonor.www.module.home.AllGoodsDetailActivity;
+import com.zennonor.www.module.home.PhotoActivity;
+import com.zennonor.www.view.dialog.CommonDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G1 the hot-share feed (HuiCircleFragment in CircleOfFriendsFragment) and G2 copying a post's
+ * comment with its Taobao password.
+ */
+public class HuiCircleFeedTest extends CircleTest {
+
+    @Test
+    public void feedPagesAndOpensPhotosAndGoods() throws InterruptedException {
+        open(0, 10);
+        View first = row(0);
+        assertEquals("初见夏季新款连衣裙\n原价49.90元，券后44.90元，手慢无！", text(first, R.id.tv_content));
+        assertEquals("已分享188次", text(first, R.id.tv_share_num));
+        RecyclerView grid = first.findViewById(R.id.rv_child);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent photo = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        Bundle data = photo.getBundleExtra("data");
+        assertEquals(1, data.getInt("KEY_ID"));
+        assertEquals(host() + "/img/goods/tb001-1.png", ((List<?>) data.getSerializable("KEY_IMG")).get(1));
+
+        first.findViewById(R.id.tv_buy).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(AllGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("600000000001", goods.getBundleExtra("data").getString("KEY_ID"));
+
+        list().scrollBy(0, 1000000);
+        waitUntil(() -> count() == 12);
+        assertTrue(text(row(11), R.id.tv_content).startsWith("悠然轻奢口红限时特惠"));
+        list().scrollBy(0, 1000000);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, count());
+    }
+
+    @Test
+    public void copyingACommentNeedsASignedInUserAndCopiesItsPassword() {
+        open(0, 10);
+        row(2).findViewById(R.id.tv_copy).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        signIn("13933000001");
+        row(2).findViewById(R.id.tv_copy).performClick();
+        waitUntil(() -> "评论已复制".equals(ShadowToast.getTextOfLatestToast()));
+        String copied = ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.matches("复制这条评论，打开手机淘宝领券：￥[0-9A-F]{11}￥"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.zennonor.www.circle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zennonor.www.R;
+import com.zennonor.www.module.home.PhotoActivity;
+import com.zennonor.www.module.mine.LoginWxOrPhoneActivity;
+import com.zennonor.www.view.dialog.NoviceCircleOfFriendsShareDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G4 the novice feed (NoviceCircleOfFriendsFragment) and its share dialog: each share or save is
+ * counted on the stand-in.
+ */
+public class NoviceCircleTest extends CircleTest {
+
+    private void share(View row, int button) {
+        ShadowDialog.reset();
+        row.findViewById(R.id.tv_share).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NoviceCircleOfFriendsShareDialog);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    private int shares(int position) {
+        return Integer.parseInt(text(row(position), R.id.tv_share));
+    }
+
+    @Test
+    public void feedShowsPostsAndSharesAreCounted() {
+        open(1, 8);
+        View first = row(0);
+        assertEquals("新手第一步：完善个人资料，让好友认识你。", text(first, R.id.tv_content));
+        first.findViewById(R.id.iv_img).performClick();
+        Intent photo = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(host() + "/img/novice/1-1.png", ((List<?>) photo.getBundleExtra("data").getSerializable("KEY_IMG")).get(0));
+
+        row(2).findViewById(R.id.tv_share).performClick();
+        assertEquals(LoginWxOrPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("13933000003");
+        int before = shares(2);
+        share(row(2), R.id.tv_save_img);
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> shares(2) == before + 1);
+
+        share(row(2), R.id.tv_wx_friend);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        installWeChat();
+        share(row(2), R.id.tv_wx_friend);
+        Intent[] sent = new Intent[1];
+        waitUntil(() -> (sent[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent[0].getAction());
+        ArrayList<Uri> images = sent[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, images.size());
+
+        ShadowLog.clear();
+        share(row(2), R.id.tv_wx_moments);
+        waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(l -> l.msg.contains("sendReq failed")));
+        waitUntil(() -> shares(2) == before + 3);
+
+        open(1, 8);
+        waitUntil(() -> shares(2) == before + 3);
+    }
+}

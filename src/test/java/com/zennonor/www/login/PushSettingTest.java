@@ -1,0 +1,77 @@
+package com.zennonor.www.login;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+
+import com.zennonor.www.AppTest;
+import com.zennonor.www.R;
+import com.zennonor.www.module.mine.PushSettingActivity;
+import com.zennonor.www.stub.server.StubServer;
+import com.zennonor.www.utils.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * H22 push on and off (PushSettingActivity).
+ */
+public class PushSettingTest extends AppTest {
+
+    @Test
+    public void pushIsSwitchedOffAndOn() {
+        signIn("13951005001");
+        PushSettingActivity page = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
+        CompoundButton push = page.findViewById(R.id.sbtn_taobao);
+        assertTrue(push.isChecked());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Ui.click(page, R.id.sbtn_taobao);
+        assertFalse(push.isChecked());
+        waitUntil(() -> "0".equals(UserUtils.getIsPush()));
+        assertEquals("0", PersonInfoTest.profile().get("isPush").getAsString());
+
+        Ui.click(page, R.id.sbtn_taobao);
+        waitUntil(() -> "1".equals(UserUtils.getIsPush()));
+        assertEquals("1", PersonInfoTest.profile().get("isPush").getAsString());
+    }
+
+    @Test
+    public void failedSwitchTurnsBack() {
+        signIn("13951005002");
+        PushSettingActivity page = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
+        CompoundButton push = page.findViewById(R.id.sbtn_taobao);
+        StubServer.failNext("/zennoNorApi/updateUserPushNumber", "设置失败");
+        Ui.click(page, R.id.sbtn_taobao);
+        waitUntil(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(push.isChecked());
+        assertEquals("1", UserUtils.getIsPush());
+        assertEquals("1", PersonInfoTest.profile().get("isPush").getAsString());
+    }
+
+    @Test
+    public void notificationsOffOffersTheAppSettings() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        PushSettingActivity page = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Ui.text(dialog, R.id.tv_content).endsWith("检测到您的通知功能没有开启,是否开启？"));
+        Ui.click(dialog, R.id.btn_left);
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Uri.fromParts("package", page.getPackageName(), null), settings.getData());
+    }
+}

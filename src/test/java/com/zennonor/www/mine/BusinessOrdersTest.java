@@ -1,0 +1,68 @@
+package com.zennonor.www.mine;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zennonor.www.R;
+import com.zennonor.www.module.mine.MyOrderCompanyActivity;
+import com.zennonor.www.module.mine.MyOrderCompanyFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H17: business orders; the order type chosen in the popup reaches every page, a rebuilt one too. */
+public class BusinessOrdersTest extends MineTest {
+    private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
+
+    /** The status pages (全部, 待结算, ...) of the 直推 orders, in the order they were made. */
+    private static Fragment status(MyOrderCompanyActivity orders, int i) {
+        return ((MyOrderCompanyFragment) orders.getSupportFragmentManager().getFragments().get(0))
+                .getChildFragmentManager().getFragments().get(i);
+    }
+
+    private static void choose(MyOrderCompanyActivity orders, String type) {
+        click(orders.findViewById(R.id.tv_title));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(withText(popup.getContentView(), type));
+        assertEquals(type, text(orders, R.id.tv_title));
+    }
+
+    private static boolean shows(Fragment page, String... titles) {
+        View rv = page.getView().findViewById(R.id.rv);
+        for (String title : titles)
+            if (withText(rv, title) == null) return false;
+        return rows(rv) == titles.length;
+    }
+
+    @Test
+    public void chosenTypeReachesEveryPageAlsoARebuiltOne() {
+        signInAs("13966000601", "3");
+        buy("Jd", "100000000001");
+        buy("Pdd", "800000000001");
+        MyOrderCompanyActivity orders = Robolectric.buildActivity(MyOrderCompanyActivity.class).setup().get();
+        waitUntil(() -> status(orders, 0).getView() != null && shows(status(orders, 0), JD, PDD));
+
+        choose(orders, "京东订单");
+        waitUntil(() -> shows(status(orders, 0), JD) && shows(status(orders, 1), JD));
+
+        // Paging to the last status page drops the first page's view; coming back rebuilds it.
+        Fragment all = status(orders, 0);
+        ViewPager pages = (ViewPager) all.getView().getParent();
+        pages.setCurrentItem(3, false);
+        assertNull(all.getView());
+        pages.setCurrentItem(0, false);
+        assertNotNull(all.getView());
+        waitUntil(() -> shows(all, JD));
+
+        choose(orders, "拼多多订单");
+        waitUntil(() -> shows(all, PDD));
+    }
+}

@@ -1,0 +1,73 @@
+package com.zennonor.www.mine;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zennonor.www.CommonWebActivity;
+import com.zennonor.www.R;
+import com.zennonor.www.module.mine.MyOrderActivity;
+import com.zennonor.www.net.H5Config;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H16: my orders, the status tabs, the order-type popup and copying an order id. */
+public class MyOrdersTest extends MineTest {
+    private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
+
+    private static void choose(MyOrderActivity orders, String type) {
+        click(orders.findViewById(R.id.tv_title));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(withText(popup.getContentView(), type));
+        assertEquals(type, text(orders, R.id.tv_title));
+    }
+
+    private static boolean shows(Fragment tab, String... titles) {
+        if (tab.getView() == null) return false;
+        View rv = tab.getView().findViewById(R.id.rv);
+        for (String title : titles)
+            if (withText(rv, title) == null) return false;
+        return rows(rv) == titles.length;
+    }
+
+    @Test
+    public void ordersFollowTheChosenTypeOnEveryTab() {
+        signInAs("13966000501", "1");
+        buy("Jd", "100000000001");
+        buy("Pdd", "800000000001");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Fragment all = orders.getSupportFragmentManager().getFragments().get(0);
+        Fragment paid = orders.getSupportFragmentManager().getFragments().get(1);
+        waitUntil(() -> shows(all, JD, PDD));
+
+        View jdRow = (View) withText(all.getView(), JD).getParent().getParent().getParent();
+        click(withText(jdRow, "复制"));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        String copied = ((ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text(jdRow, R.id.tv_order_num).equals("订单号:" + copied));
+
+        choose(orders, "京东订单");
+        waitUntil(() -> shows(all, JD));
+        click(withText(orders.findViewById(R.id.magic_indicator), "待结算"));
+        waitUntil(() -> shows(paid, JD));
+
+        // From the last tab, whose neighbours are out of view.
+        ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(3, false);
+        choose(orders, "拼多多订单");
+        ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(0, false);
+        waitUntil(() -> shows(all, PDD));
+
+        click(orders.findViewById(R.id.tv_question));
+        assertEquals(H5Config.H5_COMMON_PROBLEM, shadowOf(orders).getNextStartedActivity().getBundleExtra("data").getString("key_web_url"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.zennonor.www.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zennonor.www.R;
+import com.zennonor.www.module.mine.EditZfbActivity;
+import com.zennonor.www.module.mine.WithdrawActivity;
+import com.zennonor.www.module.mine.WithdrawRecordActivity;
+import com.zennonor.www.stub.server.StubServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H13 withdrawing to Alipay, H14 binding the Alipay account by SMS code, H15 withdrawal records. */
+public class WithdrawTest extends MineTest {
+
+    private static String toastAfter(View button) {
+        ShadowToast.reset();
+        click(button);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void submit(EditZfbActivity edit, String name, String account, String code) {
+        ((EditText) edit.findViewById(R.id.edt_name)).setText(name);
+        ((EditText) edit.findViewById(R.id.edt_account)).setText(account);
+        ((EditText) edit.findViewById(R.id.edt_verify)).setText(code);
+        click(edit.findViewById(R.id.btn_submit));
+    }
+
+    @Test
+    public void bindAlipayThenWithdrawAndSeeTheRecord() {
+        signInAs("13966000401", "1");
+        post("/zennoNorApi/saveUseCards", "cardNumber", "8800000000000002", "password", "234567");  // ¥100
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitUntil(() -> text(withdraw, R.id.tv_can_withdraw).equals("100.00"));
+        assertEquals("请先绑定支付宝", toastAfter(withdraw.findViewById(R.id.btn_withdraw)));
+
+        // H14: bind the account with the SMS code sent to the user's phone.
+        click(withdraw.findViewById(R.id.tv_account));
+        Intent asked = shadowOf(withdraw).getNextStartedActivity();
+        assertTrue(asked.getBundleExtra("data").getBoolean("KEY_TYPE"));
+        EditZfbActivity edit = Robolectric.buildActivity(EditZfbActivity.class, asked).setup().get();
+        assertEquals("13966000401", text(edit, R.id.tv_phone));
+        click(edit.findViewById(R.id.btn_verify));
+        waitUntil(() -> StubServer.lastSmsCode("13966000401") != null && text(edit, R.id.btn_verify).endsWith("S"));
+        submit(edit, "张三", "zhangsan@example.com", StubServer.lastSmsCode("13966000401"));
+        waitUntil(edit::isFinishing);
+        assertEquals("绑定支付宝成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(withdraw).receiveResult(asked, Activity.RESULT_OK, null);
+        waitUntil(() -> text(withdraw, R.id.tv_name).equals("张三"));
+        assertEquals("zhangsan@example.com", text(withdraw, R.id.tv_account));
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_edit_name).getVisibility());
+
+        // H13: the whole integer balance, then the record (H15).
+        click(withdraw.findViewById(R.id.tv_withdraw_all));
+        assertEquals("100", ((EditText) withdraw.findViewById(R.id.edt_amount)).getText().toString());
+        click(withdraw.findViewById(R.id.btn_withdraw));
+        waitUntil(withdraw::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+
+        WithdrawActivity again = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitUntil(() -> text(again, R.id.tv_review_amount).equals("100.00"));
+        assertEquals("0.00", text(again, R.id.tv_can_withdraw));
+        topRight(again, "提现记录");
+        assertEquals(WithdrawRecordActivity.class.getName(), nextStarted(again));
+        WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        waitUntil(() -> rows(records.findViewById(R.id.rv)) == 1);
+        waitUntil(() -> records.findViewById(R.id.rv).findViewById(R.id.tv_price) != null);
+        assertEquals("-100.00", text(records.findViewById(R.id.rv), R.id.tv_price));
+        assertEquals("待审核", text(records.findViewById(R.id.rv), R.id.tv_status));
+    }
+
+    @Test
+    public void amountRulesAndBindingErrors() {
+        signInAs("13966000402", "1");
+        post("/zennoNorApi/saveUseCards", "cardNumber", "8800000000000006", "password", "678901");  // ¥10
+        post("/api/sendMsg", "type", "2", "phone", "13966000402");
+        post("/zennoNorApi/saveUserBindAliPay", "name", "李四", "accountNumber", "lisi@example.com", "code", StubServer.lastSmsCode("13966000402"));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitUntil(() -> text(withdraw, R.id.tv_name).equals("李四"));
+        EditText amount = withdraw.findViewById(R.id.edt_amount);
+        View button = withdraw.findViewById(R.id.btn_withdraw);
+        assertEquals("请输入提现金额", toastAfter(button));
+        amount.setText("4.99");
+        assertEquals("最低提现金额5元", toastAfter(button));
+        amount.setText("10.01");
+        assertEquals("输入金额不可大于可提现金额", toastAfter(button));
+        assertFalse(withdraw.isFinishing());
+
+        // Changing the account: a wrong code, then no name.
+        click(withdraw.findViewById(R.id.tv_edit_name));
+        Intent asked = shadowOf(withdraw).getNextStartedActivity();
+        assertFalse(asked.getBundleExtra("data").getBoolean("KEY_TYPE"));
+        EditZfbActivity edit = Robolectric.buildActivity(EditZfbActivity.class, asked).setup().get();
+        assertEquals("lisi@example.com", text(edit, R.id.edt_account));
+        submit(edit, "李四", "lisi2@example.com", "000000");
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("");
+        assertEquals("真实姓名不能为空", toastAfter(edit.findViewById(R.id.btn_submit)));
+    }
+
+    @Test
+    public void noWithdrawalsYet() {
+        signInAs("13966000403", "1");
+        WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        waitUntil(() -> records.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, records.findViewById(R.id.srlt).getVisibility());
+    }
+}
