@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
@@ -89,7 +88,8 @@ public class FeaturedFragmentTest extends AppTest {
         sortBy("综合", "初见夏季新款连衣裙");
         sortBy("价格", "拾光网红同款零食官方旗舰");
 
-        ((SmartRefreshLayout) main.findViewById(R.id.srlt_featured)).autoRefresh();
+        row(0);
+        Screens.pull(main.findViewById(R.id.srlt_featured));
         waitUntil(() -> goods(0).equals("初见夏季新款连衣裙"));
         assertEquals(6 + 5 + 2 + 20, rv.getAdapter().getItemCount());
         sortBy("价格", "拾光网红同款零食官方旗舰");

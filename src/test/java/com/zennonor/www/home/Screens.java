@@ -3,7 +3,9 @@ package com.zennonor.www.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +40,17 @@ final class Screens {
     /** The title a goods row shows, without the shop-type icon. */
     static String goods(View row) {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString().replace("\uFFFC ", "");
+    }
+
+    /** Pulls down on view (a SmartRefreshLayout) and lets go, as a user pulling to refresh. */
+    static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 400; y += 40)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews under root, in layout order. */
@@ -81,7 +94,7 @@ final class Screens {
         return null;
     }
 
-    /** The activity page started next, checked to be of class page; returns its "data" bundle's intent. */
+    /** The Intent of the page started next, checked to open page. */
     static Intent opened(Activity from, Class<? extends Activity> page) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened", next);

@@ -1,5 +1,6 @@
 package com.zennonor.www.mine;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zennonor.www.R;
@@ -30,13 +31,14 @@ public class FriendsTest extends MineTest {
     /** The page of MyFriendCompanyActivity showing this type of friends. */
     private static View tab(MyFriendCompanyActivity friends, String type) {
         for (android.support.v4.app.Fragment f : friends.getSupportFragmentManager().getFragments())
-            if (type.equals(f.getArguments().getString("KEY_TYPE")) && f.getView() != null) return f.getView();
+            if (f instanceof MyFriendCompanyFragment && type.equals(f.getArguments().getString("KEY_TYPE")) && f.getView() != null)
+                return f.getView();
         return null;
     }
 
-    private static boolean tabShows(MyFriendCompanyActivity friends, String type, String... texts) {
+    private static boolean tabShows(MyFriendCompanyActivity friends, String type, int rows, String... texts) {
         View tab = tab(friends, type);
-        if (tab == null || rows(tab.findViewById(R.id.rv)) != texts.length) return false;
+        if (tab == null || rows(tab.findViewById(R.id.rv)) != rows) return false;
         for (String text : texts)
             if (withText(tab, text) == null) return false;
         return true;
@@ -69,13 +71,19 @@ public class FriendsTest extends MineTest {
         fanOf("13966000822", "13966000823");           // that merchant's fan
         signInAs("13966000802", "3");
         MyFriendCompanyActivity friends = Robolectric.buildActivity(MyFriendCompanyActivity.class).setup().get();
-        waitUntil(() -> tabShows(friends, "0", "昵称：用户0821", "昵称：用户0822"));
+        waitUntil(() -> tabShows(friends, "0", 2, "昵称：用户0821", "昵称：用户0822"));
         assertEquals("总人数:2位", text(tab(friends, "0"), R.id.tv_num));
 
         click(withText(friends.findViewById(R.id.magic_indicator), "我的商家"));
-        waitUntil(() -> tabShows(friends, "1", "昵称：用户0822", "金牌商家"));
+        waitUntil(() -> tabShows(friends, "1", 1, "昵称：用户0822", "金牌商家"));
 
         click(withText(friends.findViewById(R.id.magic_indicator), "商家粉丝"));
-        waitUntil(() -> tabShows(friends, "2", "昵称：用户0823", "所属商家", "用户0822"));
+        waitUntil(() -> tabShows(friends, "2", 1, "昵称：用户0823", "所属商家", "用户0822"));
+
+        // Back from the last tab to the first: it still lists the fans.
+        ViewPager pages = friends.findViewById(R.id.vp_my_friend);
+        pages.setCurrentItem(2, false);
+        pages.setCurrentItem(0, false);
+        waitUntil(() -> tabShows(friends, "0", 2, "昵称：用户0821", "昵称：用户0822"));
     }
 }
