@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H11 the business account with its income stats and tips, H12 the account detail list. */
@@ -67,8 +66,8 @@ public class BusinessAccountTest extends MineTest {
         topRight(account, "明细");
         assertEquals(AccountDetailActivity.class.getName(), nextStarted(account));
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
-        waitUntil(() -> rows(page(detail, CanWithdrawDetailFragment.class).findViewById(R.id.rv)) == 1);
-        assertNotNull(withText(detail.findViewById(R.id.rv), "充值卡充值\n+¥30.00"));
+        waitUntil(() -> rows(find(detail, CanWithdrawDetailFragment.class, R.id.rv)) == 1);
+        waitUntil(() -> withText(detail.findViewById(R.id.rv), "充值卡充值\n+¥30.00") != null);
     }
 
     @Test

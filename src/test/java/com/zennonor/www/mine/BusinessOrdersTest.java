@@ -58,11 +58,11 @@ public class BusinessOrdersTest extends MineTest {
         ViewPager pages = (ViewPager) all.getView().getParent();
         pages.setCurrentItem(3, false);
         assertNull(all.getView());
+        choose(orders, "拼多多订单");
         pages.setCurrentItem(0, false);
         assertNotNull(all.getView());
-        waitUntil(() -> shows(all, JD));
-
-        choose(orders, "拼多多订单");
         waitUntil(() -> shows(all, PDD));
+        choose(orders, "全部订单");
+        waitUntil(() -> shows(all, JD, PDD));
     }
 }

@@ -50,7 +50,7 @@ public class FriendsTest extends MineTest {
         fanOf("13966000801", "13966000812");
         signIn("13966000801");
         MyFriendGeneralActivity friends = Robolectric.buildActivity(MyFriendGeneralActivity.class).setup().get();
-        waitUntil(() -> rows(page(friends, MyFriendGeneralFragment.class).findViewById(R.id.rv)) == 2);
+        waitUntil(() -> rows(find(friends, MyFriendGeneralFragment.class, R.id.rv)) == 2);
         View page = page(friends, MyFriendGeneralFragment.class);
         assertEquals("总人数:2位", text(page, R.id.tv_num));
         waitUntil(() -> withText(page, "昵称：用户0811") != null);

@@ -1,6 +1,7 @@
 package com.zennonor.www.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zennonor.www.AppTest;
-import com.zennonor.www.bean.UserInfoBean;
 import com.zennonor.www.utils.UserUtils;
 
 import okhttp3.FormBody;
@@ -30,10 +30,10 @@ abstract class MineTest extends AppTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     /** Signs in a user whom the stand-in holds as this type ("1" consumer, "2"-"4" business). */
-    static UserInfoBean signInAs(String phone, String userType) {
+    static void signInAs(String phone, String userType) {
         signIn(phone);
         server.setUserType(phone, userType);
-        return signIn(phone);
+        signIn(phone);
     }
 
     /** The signed-in user takes a coupon ("Jd" or "Pdd" goods) and opens its link: one paid order. */
@@ -89,9 +89,9 @@ abstract class MineTest extends AppTest {
         click((View) withText(activity.getWindow().getDecorView(), label).getParent());
     }
 
-    /** Rows the list shows (0 when it has no adapter). */
+    /** Rows the list shows (0 when there is no list or adapter yet). */
     static int rows(View list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.Adapter adapter = list == null ? null : ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
@@ -99,6 +99,12 @@ abstract class MineTest extends AppTest {
     static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
         Fragment f = find(activity.getSupportFragmentManager(), cls);
         return f == null ? null : f.getView();
+    }
+
+    /** The view with this id on that page, or null while there is none. */
+    static View find(FragmentActivity activity, Class<? extends Fragment> cls, int id) {
+        View page = page(activity, cls);
+        return page == null ? null : page.findViewById(id);
     }
 
     private static Fragment find(FragmentManager fm, Class<? extends Fragment> cls) {
@@ -111,7 +117,7 @@ abstract class MineTest extends AppTest {
     }
 
     static String nextStarted(Activity activity) {
-        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 }

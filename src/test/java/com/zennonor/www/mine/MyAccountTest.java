@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,11 +43,11 @@ public class MyAccountTest extends MineTest {
     }
 
     private static void waitText(MyAccountActivity account, Class<? extends android.support.v4.app.Fragment> page, int id, String text) {
-        waitUntil(() -> page(account, page) != null && text(page(account, page), id).equals(text));
+        waitUntil(() -> find(account, page, id) != null && text(page(account, page), id).equals(text));
     }
 
     private static void waitRows(MyAccountActivity account, Class<? extends android.support.v4.app.Fragment> page, int rows) {
-        waitUntil(() -> page(account, page) != null && rows(page(account, page).findViewById(R.id.rv)) == rows);
+        waitUntil(() -> rows(find(account, page, R.id.rv)) == rows);
     }
 
     @Test
@@ -67,13 +66,14 @@ public class MyAccountTest extends MineTest {
 
         click(withText(page(account, CanWithdrawFragment.class), "明细"));
         waitRows(account, CanWithdrawDetailFragment.class, 1);
-        assertEquals("充值卡充值\n+¥200.00", text(page(account, CanWithdrawDetailFragment.class), R.id.tv_detail));
+        waitUntil(() -> withText(page(account, CanWithdrawDetailFragment.class), "充值卡充值\n+¥200.00") != null);
 
         // Over to the deduction tab and back: the balance tab is whole again.
         ViewPager tabs = account.findViewById(R.id.vp_account);
         tabs.setCurrentItem(MyAccountActivity.KEY_COUPON, false);
         tabs.setCurrentItem(MyAccountActivity.KEY_WITHDRAW, false);
-        waitUntil(() -> page(account, CanWithdrawDetailFragment.class).findViewById(R.id.rv).getHeight() > 0);
+        waitUntil(() -> find(account, CanWithdrawDetailFragment.class, R.id.rv) != null
+                && find(account, CanWithdrawDetailFragment.class, R.id.rv).getHeight() > 0);
         waitRows(account, CanWithdrawDetailFragment.class, 1);
     }
 
@@ -97,11 +97,11 @@ public class MyAccountTest extends MineTest {
     }
 
     @Test
-    public void luckyCoinsAndTheirHistory() {
+    public void luckyCoinsAndTheirHistoryPagedToTheEnd() {
         signInAs("13966000203", "1");
-        buy("Pdd", "800000000003");  // ¥79.00: 79 lucky coins
+        for (int i = 0; i < 21; i++) buy("Pdd", "800000000003");  // ¥79.00 each: 79 lucky coins
         MyAccountActivity account = open(MyAccountActivity.KEY_LUCKEY);
-        waitText(account, LuckyBalanceFragment.class, R.id.tv_lucky_num, "79个");
+        waitText(account, LuckyBalanceFragment.class, R.id.tv_lucky_num, 21 * 79 + "个");
         View balance = page(account, LuckyBalanceFragment.class);
         click(balance.findViewById(R.id.btn_exchange));
         assertEquals("兑换", ShadowToast.getTextOfLatestToast());
@@ -109,8 +109,12 @@ public class MyAccountTest extends MineTest {
         assertEquals(H5Config.H5_COMMON_PROBLEM, shadowOf(account).getNextStartedActivity().getBundleExtra("data").getString("key_web_url"));
 
         click(withText(page(account, LuckyFragment.class), "明细"));
-        waitRows(account, LuckyDetailFragment.class, 1);
-        assertNotNull(withText(page(account, LuckyDetailFragment.class), "购物奖励：星辰夏季新款美妆送礼盒"));
+        waitRows(account, LuckyDetailFragment.class, 20);
+        View history = page(account, LuckyDetailFragment.class);
+        waitUntil(() -> withText(history, "购物奖励：星辰夏季新款美妆送礼盒") != null);
+        history.findViewById(R.id.rv).scrollBy(0, 100000);  // to the end of the first page
+        waitRows(account, LuckyDetailFragment.class, 21);
+        assertEquals(View.VISIBLE, withText(history, "没有更多了").getVisibility());
     }
 
     @Test
@@ -135,7 +139,7 @@ public class MyAccountTest extends MineTest {
 
         click(withText(page(account, DeductionFragment.class), "明细"));
         waitRows(account, DeductionDetailFragment.class, 1);
-        assertNotNull(withText(page(account, DeductionDetailFragment.class), "充值卡充值"));
+        waitUntil(() -> withText(page(account, DeductionDetailFragment.class), "充值卡充值") != null);
     }
 
     @Test
@@ -144,8 +148,8 @@ public class MyAccountTest extends MineTest {
         MyAccountActivity account = open(MyAccountActivity.KEY_LUCKEY);
         waitText(account, LuckyBalanceFragment.class, R.id.tv_lucky_num, "0个");
         click(withText(page(account, LuckyFragment.class), "明细"));
-        waitUntil(() -> page(account, LuckyDetailFragment.class) != null
-                && page(account, LuckyDetailFragment.class).findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+        waitUntil(() -> find(account, LuckyDetailFragment.class, R.id.lt_no_data) != null
+                && find(account, LuckyDetailFragment.class, R.id.lt_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page(account, LuckyDetailFragment.class).findViewById(R.id.srlt).getVisibility());
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.zennonor.www.CommonWebActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.MyOrderActivity;
 import com.zennonor.www.net.H5Config;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H16: my orders, the status tabs, the order-type popup and copying an order id. */
@@ -48,21 +46,23 @@ public class MyOrdersTest extends MineTest {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         Fragment all = orders.getSupportFragmentManager().getFragments().get(0);
         Fragment paid = orders.getSupportFragmentManager().getFragments().get(1);
+        Fragment refunds = orders.getSupportFragmentManager().getFragments().get(3);
         waitUntil(() -> shows(all, JD, PDD));
 
         View jdRow = (View) withText(all.getView(), JD).getParent().getParent().getParent();
         click(withText(jdRow, "复制"));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         String copied = ((ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(text(jdRow, R.id.tv_order_num).equals("订单号:" + copied));
+        assertEquals("订单号:" + copied, text(jdRow, R.id.tv_order_num));
 
         choose(orders, "京东订单");
         waitUntil(() -> shows(all, JD));
         click(withText(orders.findViewById(R.id.magic_indicator), "待结算"));
         waitUntil(() -> shows(paid, JD));
 
-        // From the last tab, whose neighbours are out of view.
+        // From the last tab (no refunds), whose neighbours are out of view.
         ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(3, false);
+        waitUntil(() -> refunds.getView().findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
         choose(orders, "拼多多订单");
         ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(0, false);
         waitUntil(() -> shows(all, PDD));

@@ -90,9 +90,12 @@ public class MyOrderCompanyChildFragment extends BaseFragment implements MyOrder
 
         unbinder = ButterKnife.bind(this, view);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // A rebuilt view shows the rows the page already holds.
-        if (adapter != null) rv.setAdapter(adapter);
         srlt.setOnRefreshLoadMoreListener(this);
+        // A rebuilt view shows the page's rows again, reloaded for a type chosen while it had none.
+        if (adapter != null) {
+            rv.setAdapter(adapter);
+            startRefresh();
+        }
 
     }
 
