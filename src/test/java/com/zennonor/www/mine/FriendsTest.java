@@ -67,7 +67,7 @@ public class FriendsTest extends MineTest {
     public void businessSeesFansMerchantsAndMerchantsFans() {
         fanOf("13966000802", "13966000821");           // a consumer fan
         fanOf("13966000802", "13966000822");           // a fan who becomes a merchant
-        server.setUserType("13966000822", "2");
+        setUserType("13966000822", "2");
         fanOf("13966000822", "13966000823");           // that merchant's fan
         signInAs("13966000802", "3");
         MyFriendCompanyActivity friends = Robolectric.buildActivity(MyFriendCompanyActivity.class).setup().get();

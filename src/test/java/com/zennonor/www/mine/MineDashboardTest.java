@@ -98,7 +98,7 @@ public class MineDashboardTest extends MineTest {
         assertEquals(H5Config.H5_BUSINESS_MANAGE, tap(main, R.id.tv_business_manage).getBundleExtra("data").getString("key_web_url"));
 
         // The account is now a trial business: the refresh broadcast brings the other income row.
-        server.setUserType("13966000102", "4");
+        setUserType("13966000102", "4");
         BroadcastUtils.sendRefreshAccount(main);
         waitUntil(() -> main.findViewById(R.id.lt_income_normal).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.lt_income_b).getVisibility());

@@ -32,8 +32,33 @@ abstract class MineTest extends AppTest {
     /** Signs in a user whom the stand-in holds as this type ("1" consumer, "2"-"4" business). */
     static void signInAs(String phone, String userType) {
         signIn(phone);
-        server.setUserType(phone, userType);
+        setUserType(phone, userType);
         signIn(phone);
+    }
+
+    /**
+     * Makes the stand-in hold this user as this type, as a paid upgrade would: test code alone does
+     * this, since the billing stand-in answers every upgrade order unpaid.
+     */
+    static void setUserType(String phone, String userType) {
+        try {
+            java.lang.reflect.Field backend = server.getClass().getDeclaredField("backend");
+            backend.setAccessible(true);
+            Object state = backend.get(server);
+            java.lang.reflect.Field users = state.getClass().getDeclaredField("users");
+            users.setAccessible(true);
+            synchronized (state) {
+                for (Object user : (java.util.List<?>) users.get(state)) {
+                    java.lang.reflect.Field userPhone = user.getClass().getDeclaredField("phone");
+                    java.lang.reflect.Field type = user.getClass().getDeclaredField("userType");
+                    type.setAccessible(true);
+                    userPhone.setAccessible(true);
+                    if (phone.equals(userPhone.get(user))) type.set(user, userType);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The signed-in user takes a coupon ("Jd" or "Pdd" goods) and opens its link: one paid order. */

@@ -453,12 +453,6 @@ final class Backend {
         v.addProperty("versionName", versionName);
     }
 
-    synchronized void setUserType(String phone, String userType) {
-        for (User x : users)
-            if (x.phone.equals(phone))
-                x.userType = userType;
-    }
-
     synchronized byte[] file(String path) {
         return files.get(path);
     }

@@ -73,11 +73,6 @@ public final class StubServer {
         backend.setVersion(versionCode, forceCode, versionName);
     }
 
-    /** Test hook: makes the user with this phone a user of this type ("1" consumer, "2"-"4" business). */
-    public void setUserType(String phone, String userType) {
-        backend.setUserType(phone, userType);
-    }
-
     private static final Map<String, String> FAIL = new ConcurrentHashMap<>();
 
     /** The next call to this API path answers error code "0" with this message, as a failing backend would. */
