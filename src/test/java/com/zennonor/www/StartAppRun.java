@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +27,7 @@ public class StartAppRun extends AppTest {
         System.out.println("opened: " + screen.getClass().getSimpleName());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Activity from = screen;
-        Intent next = waitNext(from);
+        Intent next = next(from);
         while (next != null) {
             screen = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
             System.out.println("opened: " + screen.getClass().getSimpleName());
@@ -39,26 +36,15 @@ public class StartAppRun extends AppTest {
                 pager.setCurrentItem(2);
                 ((ImageView) pager.getChildAt(pager.getChildCount() - 1)).performClick();
             }
-            next = screen instanceof MainActivity ? null : waitNext(screen);
+            next = screen instanceof MainActivity ? null : next(screen);
         }
         final Activity main = screen;
         waitUntil(() -> main.findViewById(R.id.vp_home) != null
                 && ((ViewPager) main.findViewById(R.id.vp_home)).getAdapter() != null);
         StringBuilder tabs = new StringBuilder();
-        texts(main.findViewById(R.id.magic_indicator), tabs);
+        for (TextView tab : views(main.findViewById(R.id.magic_indicator), TextView.class))
+            tabs.append('[').append(tab.getText()).append("] ");
         System.out.println("home tab: " + tabs);
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append('[').append(((TextView) view).getText()).append("] ");
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    private static Intent waitNext(Activity from) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -18,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * BasePresenter's handling of reply codes: what the page tells the user for each.
@@ -58,13 +57,12 @@ public class BasePresenterTest extends AppTest {
     public void expiredLoginBringsTheDialogThatSignsOut() {
         UserUtils.setToken("expired-token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
-        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        CommonDialog dialog = latestDialog(CommonDialog.class);
         assertEquals("登录已过期，请重新登录", dialog.getTv_content().getText().toString());
         assertEquals("取消", dialog.getBtn_right().getText().toString());
         assertEquals("重新登录", dialog.getBtn_left().getText().toString());
         dialog.getBtn_left().performClick();
         assertFalse(UserUtils.isLogin());
-        assertEquals(LoginWxOrPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(main, LoginWxOrPhoneActivity.class);
     }
 }

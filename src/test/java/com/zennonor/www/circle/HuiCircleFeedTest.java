@@ -1,7 +1,5 @@
 package com.zennonor.www.circle;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,8 +12,6 @@ import com.zennonor.www.module.home.PhotoActivity;
 import com.zennonor.www.view.dialog.CommonDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -36,18 +32,16 @@ public class HuiCircleFeedTest extends CircleTest {
         assertEquals("初见夏季新款连衣裙\n原价49.90元，券后44.90元，手慢无！", text(first, R.id.tv_content));
         assertEquals("已分享188次", text(first, R.id.tv_share_num));
         RecyclerView grid = first.findViewById(R.id.rv_child);
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(3, rows(grid));
         waitUntil(() -> grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent photo = shadowOf(main).getNextStartedActivity();
-        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        Intent photo = opened(main, PhotoActivity.class);
         Bundle data = photo.getBundleExtra("data");
         assertEquals(1, data.getInt("KEY_ID"));
         assertEquals(host() + "/img/goods/tb001-1.png", ((List<?>) data.getSerializable("KEY_IMG")).get(1));
 
         first.findViewById(R.id.tv_buy).performClick();
-        Intent goods = shadowOf(main).getNextStartedActivity();
-        assertEquals(AllGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = opened(main, AllGoodsDetailActivity.class);
         assertEquals("600000000001", goods.getBundleExtra("data").getString("KEY_ID"));
 
         list().scrollBy(0, 1000000);
@@ -63,13 +57,12 @@ public class HuiCircleFeedTest extends CircleTest {
     public void copyingACommentNeedsASignedInUserAndCopiesItsPassword() {
         open(0, 10);
         row(2).findViewById(R.id.tv_copy).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        latestDialog(CommonDialog.class);
 
         signIn("13933000001");
         row(2).findViewById(R.id.tv_copy).performClick();
-        waitUntil(() -> "评论已复制".equals(ShadowToast.getTextOfLatestToast()));
-        String copied = ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
-                .getPrimaryClip().getItemAt(0).getText().toString();
+        waitToast("评论已复制");
+        String copied = clipboard();
         assertTrue(copied, copied.matches("复制这条评论，打开手机淘宝领券：￥[0-9A-F]{11}￥"));
     }
 }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * G4 the novice feed (NoviceCircleOfFriendsFragment) and its share dialog: each share or save is
@@ -29,8 +28,7 @@ public class NoviceCircleTest extends CircleTest {
     private void share(View row, int button) {
         ShadowDialog.reset();
         row.findViewById(R.id.tv_share).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NoviceCircleOfFriendsShareDialog);
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        latestDialog(NoviceCircleOfFriendsShareDialog.class).findViewById(button).performClick();
     }
 
     private int shares(int position) {
@@ -43,27 +41,25 @@ public class NoviceCircleTest extends CircleTest {
         View first = row(0);
         assertEquals("新手第一步：完善个人资料，让好友认识你。", text(first, R.id.tv_content));
         first.findViewById(R.id.iv_img).performClick();
-        Intent photo = shadowOf(main).getNextStartedActivity();
-        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        Intent photo = opened(main, PhotoActivity.class);
         assertEquals(host() + "/img/novice/1-1.png", ((List<?>) photo.getBundleExtra("data").getSerializable("KEY_IMG")).get(0));
 
         row(2).findViewById(R.id.tv_share).performClick();
-        assertEquals(LoginWxOrPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(main, LoginWxOrPhoneActivity.class);
 
         signIn("13933000003");
         int before = shares(2);
         share(row(2), R.id.tv_save_img);
-        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("保存成功");
         waitUntil(() -> shares(2) == before + 1);
 
         share(row(2), R.id.tv_wx_friend);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         installWeChat();
         share(row(2), R.id.tv_wx_friend);
-        Intent[] sent = new Intent[1];
-        waitUntil(() -> (sent[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent[0].getAction());
-        ArrayList<Uri> images = sent[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        Intent sent = next(main);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        ArrayList<Uri> images = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(3, images.size());
 
         ShadowLog.clear();

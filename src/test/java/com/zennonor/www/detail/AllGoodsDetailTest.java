@@ -1,6 +1,5 @@
 package com.zennonor.www.detail;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.zennonor.www.R;
@@ -8,29 +7,21 @@ import com.zennonor.www.module.home.AllGoodsDetailActivity;
 import com.zennonor.www.module.home.ShareActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** F5 all-network goods detail, with its coupon, authorisation and share. */
 public class AllGoodsDetailTest extends Screens {
 
-    private static AllGoodsDetailActivity detail(String id) {
-        AllGoodsDetailActivity a = open(AllGoodsDetailActivity.class, id(id));
-        waitUntil(() -> a.findViewById(R.id.tv_name) != null);
-        return a;
-    }
-
     @Test
     public void buttonAndCouponFollowWhetherTheItemHasACoupon() {
-        AllGoodsDetailActivity a = detail("tb001");
+        AllGoodsDetailActivity a = detail(AllGoodsDetailActivity.class, "tb001");
         assertEquals("立即抵扣", text(a, R.id.btn_get));
         assertEquals("¥ 5 抵扣券", text(a, R.id.tv_coupon));
         assertEquals("¥49.90", text(a, R.id.tv_old_price));
 
-        AllGoodsDetailActivity b = detail("tb002");
+        AllGoodsDetailActivity b = detail(AllGoodsDetailActivity.class, "tb002");
         assertEquals("立即购买", text(b, R.id.btn_get));
         assertEquals("暂无优惠券", text(b, R.id.tv_coupon));
         assertEquals("注:分享或购买可以获得幸运币和抵扣金", text(b, R.id.tv_time));
@@ -39,22 +30,16 @@ public class AllGoodsDetailTest extends Screens {
     }
 
     @Test
-    public void buysAndSharesAfterAuthorisation() throws Exception {
+    public void buysAndSharesAfterAuthorisation() {
         signIn("13940020001");
-        AllGoodsDetailActivity a = detail("tb002");
+        AllGoodsDetailActivity a = detail(AllGoodsDetailActivity.class, "tb002");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
-        authorise(a, "tb-code-40020001");
-        waitUntil(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()));
+        authorised(a, "tb-code-40020001");
 
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent link = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getDataString(), link.getDataString().startsWith(host() + "/coupon/"));
+        couponLink(a);
 
         tap(a.findViewById(R.id.btn_share));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(ShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, ShareActivity.class);
     }
 }

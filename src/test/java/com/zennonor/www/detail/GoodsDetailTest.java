@@ -1,6 +1,5 @@
 package com.zennonor.www.detail;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -11,11 +10,9 @@ import com.zennonor.www.module.mine.LoginWxOrPhoneActivity;
 import com.zennonor.www.net.H5Config;
 import com.zennonor.www.stub.server.StubServer;
 import com.zennonor.www.utils.BroadcastUtils;
-import com.zennonor.www.view.CustomWebView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,19 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** F1 Taobao goods detail, F2 coupon and buy, F3 Taobao authorisation, F4's share result. */
 public class GoodsDetailTest extends Screens {
 
-    private static GoodsDetailActivity detail(String id) {
-        GoodsDetailActivity a = open(GoodsDetailActivity.class, id(id));
-        waitUntil(() -> a.findViewById(R.id.tv_name) != null);
-        return a;
-    }
-
-    private static void toastIs(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void showsItemDetailImagesAndSections() throws Exception {
-        GoodsDetailActivity a = detail("tb001");
+        GoodsDetailActivity a = detail(GoodsDetailActivity.class, "tb001");
         assertEquals(View.GONE, a.findViewById(R.id.lt_loading).getVisibility());
         assertEquals("\uFFFC 初见夏季新款连衣裙", text(a, R.id.tv_name));
         assertEquals("¥44.90", text(a, R.id.tv_new_price));
@@ -51,7 +38,7 @@ public class GoodsDetailTest extends Screens {
         a.findViewById(R.id.tv_detail_open).performClick();
         WebView web = a.findViewById(R.id.wb);
         assertEquals("file:///android_asset/pro-details.html", shadowOf(web).getLastLoadedUrl());
-        JSONObject images = new JSONObject(js(web, "{\"type\":\"detailsImg\"}"));
+        JSONObject images = new JSONObject(bridge(web).jsCall("{\"type\":\"detailsImg\"}"));
         assertEquals("600000000001", images.getString("itemid"));
         assertEquals(host() + "/img/goods/tb001-3.png|" + host() + "/img/goods/tb001-4.png|" + host() + "/img/goods/tb001-5.png",
                 images.getString("data"));
@@ -62,36 +49,32 @@ public class GoodsDetailTest extends Screens {
     }
 
     @Test
-    public void couponAsksLoginThenAuthorisationThenOpensTheLink() throws Exception {
-        GoodsDetailActivity a = detail("tb001");
+    public void couponAsksLoginThenAuthorisationThenOpensTheLink() {
+        GoodsDetailActivity a = detail(GoodsDetailActivity.class, "tb001");
         tap(a.findViewById(R.id.btn_get));
-        assertEquals(LoginWxOrPhoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        opened(a, LoginWxOrPhoneActivity.class);
 
         signIn("13940000001");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
-        assertEquals("淘宝授权", dialog(a).getTv_title().getText().toString());
+        assertEquals("淘宝授权", shownDialog(a).getTv_title().getText().toString());
 
         TbOauthWebActivity oauth = authorise(a, "tb-code-40000001");
-        assertEquals(H5Config.H5_TB_OAUTH, shadowOf(((CustomWebView) oauth.findViewById(R.id.wv_common)).getmWebView()).getLastLoadedUrl());
+        assertEquals(H5Config.H5_TB_OAUTH, shadowOf(webView(oauth)).getLastLoadedUrl());
         assertTrue(oauth.isFinishing());
-        toastIs("授权成功");
+        waitToast("授权成功");
         assertEquals("tb-code-40000001", StubServer.lastParams("/zennoNorApi/saveUserBeiAn").get("code"));
 
         a.findViewById(R.id.rlt_coupon).performClick();
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent link = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getDataString(), link.getDataString().startsWith(host() + "/coupon/"));
+        couponLink(a);
         assertEquals("600000000001", StubServer.lastParams("/zennoNorApi/userCreateCardticket").get("itemid"));
     }
 
     @Test
-    public void authorisationCancelledNetErrorAndFailedStates() throws Exception {
+    public void authorisationCancelledNetErrorAndFailedStates() {
         signIn("13940000002");
-        GoodsDetailActivity a = detail("tb001");
+        GoodsDetailActivity a = detail(GoodsDetailActivity.class, "tb001");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
+        shownDialog(a);
 
         authorise(a, null);
         assertEquals("授权未完成", dialog(a).getTv_title().getText().toString());
@@ -101,11 +84,9 @@ public class GoodsDetailTest extends Screens {
         assertEquals("网络异常，请检查网络后重试", dialog(a).getTv_content().getText().toString());
 
         signIn("13940000003");
-        GoodsDetailActivity b = detail("tb001");
+        GoodsDetailActivity b = detail(GoodsDetailActivity.class, "tb001");
         tap(b.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog(b) != null && dialog(b).isShowing());
-        authorise(b, "tb-code-40000002");
-        toastIs("授权成功");
+        authorised(b, "tb-code-40000002");
 
         signIn("13940000002");
         authorise(a, "tb-code-40000002");
@@ -114,24 +95,22 @@ public class GoodsDetailTest extends Screens {
     }
 
     @Test
-    public void shareResultMarksTheCouponShared() throws Exception {
+    public void shareResultMarksTheCouponShared() {
         signIn("13940000005");
-        GoodsDetailActivity a = detail("tb001");
+        GoodsDetailActivity a = detail(GoodsDetailActivity.class, "tb001");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> dialog(a) != null && dialog(a).isShowing());
-        authorise(a, "tb-code-40000005");
-        toastIs("授权成功");
+        authorised(a, "tb-code-40000005");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> shadowOf(a).getNextStartedActivity() != null);
+        next(a);
         assertEquals("0", StubServer.lastParams("/zennoNorApi/userCreateCardticket").get("isShare"));
 
         BroadcastUtils.sendShareWxCode(a, -2);
-        toastIs("分享取消");
+        waitToast("分享取消");
         BroadcastUtils.sendShareWxCode(a, -4);
-        toastIs("分享失败");
+        waitToast("分享失败");
         BroadcastUtils.sendShareWxCode(a, 0);
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> shadowOf(a).getNextStartedActivity() != null);
+        next(a);
         assertEquals("1", StubServer.lastParams("/zennoNorApi/userCreateCardticket").get("isShare"));
     }
 }

@@ -21,15 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** F8 Pinduoduo goods detail and buy; F9 reached from it. */
 public class PddGoodsDetailTest extends Screens {
 
-    private static PddGoodsDetailActivity detail(String id) {
-        PddGoodsDetailActivity a = open(PddGoodsDetailActivity.class, id(id));
-        waitUntil(() -> a.findViewById(R.id.tv_name) != null);
-        return a;
-    }
-
     @Test
     public void showsItemWithOrWithoutCouponAndDetailImages() throws Exception {
-        PddGoodsDetailActivity a = detail("pdd001");
+        PddGoodsDetailActivity a = detail(PddGoodsDetailActivity.class, "pdd001");
         assertEquals("\uFFFC 暖阳经典款女装2件装", text(a, R.id.tv_name));
         assertEquals("立即购买", text(a, R.id.btn_get));
         assertEquals("暂无优惠券", text(a, R.id.tv_coupon));
@@ -42,35 +36,30 @@ public class PddGoodsDetailTest extends Screens {
         WebView web = a.findViewById(R.id.wb);
         assertEquals("file:///android_asset/pin-pro-details.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(host() + "/img/goods/pdd001-3.png|" + host() + "/img/goods/pdd001-4.png|" + host() + "/img/goods/pdd001-5.png",
-                new JSONObject(js(web, "{\"type\":\"pinDetailsImg\"}")).getString("data"));
+                new JSONObject(bridge(web).jsCall("{\"type\":\"pinDetailsImg\"}")).getString("data"));
 
-        PddGoodsDetailActivity b = detail("pdd002");
+        PddGoodsDetailActivity b = detail(PddGoodsDetailActivity.class, "pdd002");
         assertEquals("立即抵扣", text(b, R.id.btn_get));
         assertTrue(text(b, R.id.tv_coupon).endsWith(" 抵扣券"));
         assertEquals(View.VISIBLE, b.findViewById(R.id.tv_old_price).getVisibility());
     }
 
     @Test
-    public void buyOpensTheLinkInPinduoduoOrABrowser() throws Exception {
+    public void buyOpensTheLinkInPinduoduoOrABrowser() {
         signIn("13940040001");
-        PddGoodsDetailActivity a = detail("pdd002");
+        PddGoodsDetailActivity a = detail(PddGoodsDetailActivity.class, "pdd002");
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent link = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getDataString(), link.getDataString().startsWith(host() + "/coupon/"));
+        couponLink(a);
         assertEquals("800000000002", StubServer.lastParams("/zennoNorApi/PdduserCreateCardticket").get("itemid"));
 
         PackageInfo pinduoduo = new PackageInfo();
         pinduoduo.packageName = "com.xunmeng.pinduoduo";
         shadowOf(a.getPackageManager()).installPackage(pinduoduo);
         tap(a.findViewById(R.id.btn_get));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("pinduoduo://com.xunmeng.pinduoduo/" + host() + "/coupon/"));
+        assertTrue(next(a).getDataString().startsWith("pinduoduo://com.xunmeng.pinduoduo/" + host() + "/coupon/"));
 
         tap(a.findViewById(R.id.btn_share));
-        Intent share = shadowOf(a).getNextStartedActivity();
-        assertEquals(PddShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = opened(a, PddShareActivity.class);
         assertEquals("800000000002", ((GoodsDetailBean) share.getBundleExtra("data").getSerializable("KEY_DETIAL")).getItemid());
     }
 }

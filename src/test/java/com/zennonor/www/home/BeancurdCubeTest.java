@@ -1,54 +1,48 @@
 package com.zennonor.www.home;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.BeancurdCubeActivity;
 import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** E1: a cube's topic goods list (BeancurdCubeActivity). */
-public class BeancurdCubeTest extends AppTest {
+public class BeancurdCubeTest extends Screens {
     private BeancurdCubeActivity page;
     private RecyclerView rv;
 
     private void open() {
-        Bundle data = new Bundle();
-        data.putString("key_topbar_title", "品牌特卖");
-        data.putString("KEY_TYPE", "2");
-        page = Robolectric.buildActivity(BeancurdCubeActivity.class, new Intent().putExtra("data", data)).setup().get();
+        page = open(BeancurdCubeActivity.class, data("key_topbar_title", "品牌特卖", "KEY_TYPE", "2"));
         rv = page.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter() != null || page.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
     }
 
     private String first() {
-        return Screens.goods(Screens.row(rv, 1));
+        return goods(row(rv, 1));
     }
 
     private void sortBy(int column, String first) {
-        Screens.click(page.findViewById(column));
+        click(page.findViewById(column));
         waitUntil(() -> first().equals(first));
     }
 
     @Test
     public void headerGoodsPagingAndSorts() {
         open();
-        Screens.withText(page.findViewById(R.id.top_bar), "品牌特卖");
-        waitUntil(() -> ((ImageView) Screens.row(rv, 0).findViewById(R.id.iv_banner_classify_header)).getDrawable() != null);
-        assertEquals(1 + 20, rv.getAdapter().getItemCount());
+        assertNotNull(withText(page.findViewById(R.id.top_bar), "品牌特卖"));
+        waitUntil(() -> ((ImageView) row(rv, 0).findViewById(R.id.iv_banner_classify_header)).getDrawable() != null);
+        assertEquals(1 + 20, rows(rv));
         assertEquals("初见夏季新款连衣裙", first());
         rv.scrollBy(0, 100000);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1 + 21);
+        waitUntil(() -> rows(rv) == 1 + 21);
 
         sortBy(R.id.lt_price, "拾光经典款外套官方旗舰");
         sortBy(R.id.lt_price, "暖阳简约百搭坚果2件装");
@@ -56,8 +50,8 @@ public class BeancurdCubeTest extends AppTest {
         sortBy(R.id.lt_deduction, "暖阳经典款茶饮");
         sortBy(R.id.lt_deduction, "星辰夏季新款衬衫");
         sortBy(R.id.lt_default, "初见夏季新款连衣裙");
-        Screens.click(Screens.row(rv, 1).findViewById(R.id.rlt_shipping));
-        assertEquals("tb001", Screens.opened(page, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+        click(row(rv, 1).findViewById(R.id.rlt_shipping));
+        assertEquals("tb001", opened(page, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
     }
 
     @Test
@@ -65,7 +59,7 @@ public class BeancurdCubeTest extends AppTest {
         StubServer.failNext("/api/getProductByDfk", "服务繁忙");
         open();
         assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
-        Screens.click(page.findViewById(R.id.lt_no_data));
+        click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> rv.getAdapter() != null);
         assertEquals("初见夏季新款连衣裙", first());
     }

@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.adapter.FragmentAdapter;
@@ -22,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /** B4: a category page of the home tab (CommonClassifyFragment). */
-public class CommonClassifyFragmentTest extends AppTest {
+public class CommonClassifyFragmentTest extends Screens {
     /** Adapter positions: sub-categories 0-2, spacer 3, sort bar 4, goods from 5. */
     private static final int SORT = 4, GOODS = 5;
 
@@ -32,7 +31,7 @@ public class CommonClassifyFragmentTest extends AppTest {
     private View page(String title, int index) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ((ViewPager) main.findViewById(R.id.vp_home)).getAdapter() != null);
-        Screens.click(Screens.withText(main.findViewById(R.id.magic_indicator), title));
+        click(withText(main.findViewById(R.id.magic_indicator), title));
         ViewPager pager = main.findViewById(R.id.vp_home);
         return ((FragmentAdapter) pager.getAdapter()).getItem(index).getView();
     }
@@ -45,20 +44,20 @@ public class CommonClassifyFragmentTest extends AppTest {
     @Test
     public void subCategoriesGoodsAndSorts() {
         RecyclerView rv = list(page("女装", 1));
-        assertEquals(Arrays.asList("连衣裙", "T恤", "外套"), Screens.texts(rv).subList(0, 3));
-        assertEquals(3 + 1 + 1 + 6 + 1, rv.getAdapter().getItemCount());
-        assertEquals("初见夏季新款连衣裙", Screens.goods(Screens.row(rv, GOODS)));
-        assertEquals("没有更多了", Screens.texts(Screens.row(rv, GOODS + 6)).get(0));
+        assertEquals(Arrays.asList("连衣裙", "T恤", "外套"), texts(rv).subList(0, 3));
+        assertEquals(3 + 1 + 1 + 6 + 1, rows(rv));
+        assertEquals("初见夏季新款连衣裙", goods(row(rv, GOODS)));
+        assertEquals("没有更多了", texts(row(rv, GOODS + 6)).get(0));
 
-        Screens.click((View) Screens.withText(Screens.row(rv, SORT), "价格").getParent());
-        waitUntil(() -> Screens.goods(Screens.row(rv, GOODS)).equals("拾光经典款外套官方旗舰"));
-        Screens.click((View) Screens.withText(Screens.row(rv, SORT), "价格").getParent());
-        waitUntil(() -> Screens.goods(Screens.row(rv, GOODS)).equals("青禾经典款T恤"));
+        click((View) withText(row(rv, SORT), "价格").getParent());
+        waitUntil(() -> goods(row(rv, GOODS)).equals("拾光经典款外套官方旗舰"));
+        click((View) withText(row(rv, SORT), "价格").getParent());
+        waitUntil(() -> goods(row(rv, GOODS)).equals("青禾经典款T恤"));
 
-        Screens.click(Screens.row(rv, GOODS).findViewById(R.id.rlt_shipping));
-        assertEquals("tb021", Screens.opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
-        Screens.click(Screens.row(rv, 1).findViewById(R.id.lt_classify));
-        Bundle data = Screens.opened(main, SecondGoodsListActivity.class).getBundleExtra("data");
+        click(row(rv, GOODS).findViewById(R.id.rlt_shipping));
+        assertEquals("tb021", opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+        click(row(rv, 1).findViewById(R.id.lt_classify));
+        Bundle data = opened(main, SecondGoodsListActivity.class).getBundleExtra("data");
         assertEquals("1", data.getString("KEY_ONE_CLA"));
         assertEquals("102", data.getString("KEY_TWO_CLA"));
         assertEquals("T恤", data.getString("key_topbar_title"));
@@ -69,9 +68,9 @@ public class CommonClassifyFragmentTest extends AppTest {
         StubServer.failNext("/api/getIndexNewProduct", "服务繁忙");
         View page = page("男装", 2);
         waitUntil(() -> page.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
-        Screens.click(page.findViewById(R.id.lt_no_data));
+        click(page.findViewById(R.id.lt_no_data));
         RecyclerView rv = list(page);
         assertEquals(View.VISIBLE, page.findViewById(R.id.srlt_com_cla).getVisibility());
-        assertEquals("星辰夏季新款衬衫", Screens.goods(Screens.row(rv, GOODS)));
+        assertEquals("星辰夏季新款衬衫", goods(row(rv, GOODS)));
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.youth.banner.Banner;
-import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.GoodsDetailActivity;
@@ -22,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /** B2: the featured page, page 0 of the home tab. */
-public class FeaturedFragmentTest extends AppTest {
+public class FeaturedFragmentTest extends Screens {
     /** Adapter positions: banner 0, grid 1-5, activity 6, cubes 7-8, today's picks 9, title 10, sort bar 11, goods from 12. */
     private static final int PICKS = 9, SORT = 11, GOODS = 12;
 
@@ -31,21 +30,19 @@ public class FeaturedFragmentTest extends AppTest {
 
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.findViewById(R.id.rv_featured) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_featured)).getAdapter() != null);
-        rv = main.findViewById(R.id.rv_featured);
+        rv = featured(main);
     }
 
     private View row(int position) {
-        return Screens.row(rv, position);
+        return row(rv, position);
     }
 
     private String goods(int index) {
-        return Screens.goods(row(GOODS + index));
+        return goods(row(GOODS + index));
     }
 
     private void sortBy(String column, String first) {
-        Screens.click((View) Screens.withText(row(SORT), column).getParent());
+        click((View) withText(row(SORT), column).getParent());
         waitUntil(() -> goods(0).equals(first));
     }
 
@@ -57,25 +54,25 @@ public class FeaturedFragmentTest extends AppTest {
         assertEquals(3, banners.getAdapter().getCount());
         banners.setCurrentItem(1, false);
         assertEquals(0xFFFF8A00, ((ColorDrawable) main.findViewById(R.id.iv_top).getBackground()).getColor());
-        assertEquals(Arrays.asList("品牌特卖", "今日爆款", "京东", "拼多多", "新手教程"), Screens.texts(rv).subList(0, 5));
-        assertEquals(Arrays.asList("木子经典款收纳送礼盒", "¥54.00"), Screens.texts(row(PICKS)).subList(0, 2));
+        assertEquals(Arrays.asList("品牌特卖", "今日爆款", "京东", "拼多多", "新手教程"), texts(rv).subList(0, 5));
+        assertEquals(Arrays.asList("木子经典款收纳送礼盒", "¥54.00"), texts(row(PICKS)).subList(0, 2));
         assertEquals(10, ((ViewGroup) ((ViewGroup) row(PICKS).findViewById(R.id.recommend)).getChildAt(0)).getChildCount());
         // one row each for banner, activity, picks, title, sort bar and footer; 5 grid cells, 2 cubes, 20 goods
-        assertEquals(6 + 5 + 2 + 20, rv.getAdapter().getItemCount());
+        assertEquals(6 + 5 + 2 + 20, rows(rv));
         assertEquals("初见夏季新款连衣裙", goods(0));
 
         StubServer.failNext("/api/getIndexNewProductList", "服务繁忙");
         row(GOODS + 20);
-        waitUntil(() -> Screens.texts(row(GOODS + 20)).contains("加载失败，点击重试"));
+        waitUntil(() -> texts(row(GOODS + 20)).contains("加载失败，点击重试"));
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        Screens.click(row(GOODS + 20).findViewById(R.id.tv_faile));
-        waitUntil(() -> rv.getAdapter().getItemCount() == 6 + 5 + 2 + 30);
-        assertEquals("没有更多了", Screens.texts(row(GOODS + 30)).get(0));
+        click(row(GOODS + 20).findViewById(R.id.tv_faile));
+        waitUntil(() -> rows(rv) == 6 + 5 + 2 + 30);
+        assertEquals("没有更多了", texts(row(GOODS + 30)).get(0));
 
-        Screens.click(row(GOODS + 29).findViewById(R.id.rlt_shipping));
-        assertEquals("tb030", Screens.opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
-        Screens.click((View) Screens.withText(row(PICKS), "木子经典款收纳送礼盒").getParent());
-        assertEquals("tb005", Screens.opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+        click(row(GOODS + 29).findViewById(R.id.rlt_shipping));
+        assertEquals("tb030", opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+        click((View) withText(row(PICKS), "木子经典款收纳送礼盒").getParent());
+        assertEquals("tb005", opened(main, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
     }
 
     @Test
@@ -89,9 +86,9 @@ public class FeaturedFragmentTest extends AppTest {
         sortBy("价格", "拾光网红同款零食官方旗舰");
 
         row(0);
-        Screens.pull(main.findViewById(R.id.srlt_featured));
+        pull(main.findViewById(R.id.srlt_featured));
         waitUntil(() -> goods(0).equals("初见夏季新款连衣裙"));
-        assertEquals(6 + 5 + 2 + 20, rv.getAdapter().getItemCount());
+        assertEquals(6 + 5 + 2 + 20, rows(rv));
         sortBy("价格", "拾光网红同款零食官方旗舰");
     }
 }

@@ -3,7 +3,6 @@ package com.zennonor.www.home;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.CommonClassifyFragment;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1: the home tab's category pager. */
-public class HomeFragmentTest extends AppTest {
+public class HomeFragmentTest extends Screens {
 
     private static MainActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -35,10 +34,10 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void tabsFromServerFeaturedFirst() {
         MainActivity main = open();
-        assertEquals(Arrays.asList("精选", "女装", "男装", "美妆", "食品", "家居"), Screens.texts(main.findViewById(R.id.magic_indicator)));
+        assertEquals(Arrays.asList("精选", "女装", "男装", "美妆", "食品", "家居"), texts(main.findViewById(R.id.magic_indicator)));
         ViewPager pager = main.findViewById(R.id.vp_home);
         assertTrue(((com.zennonor.www.adapter.FragmentAdapter) pager.getAdapter()).getItem(0) instanceof FeaturedFragment);
-        Screens.withText(main.findViewById(R.id.magic_indicator), "美妆").performClick();
+        withText(main.findViewById(R.id.magic_indicator), "美妆").performClick();
         assertEquals(3, pager.getCurrentItem());
         CommonClassifyFragment page = (CommonClassifyFragment) ((com.zennonor.www.adapter.FragmentAdapter) pager.getAdapter()).getItem(3);
         assertEquals("3", page.getArguments().getString("data"));
@@ -47,11 +46,11 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void buttons() {
         MainActivity main = open();
-        Screens.click(main.findViewById(R.id.lt_search));
-        Screens.opened(main, SearchActivity.class);
-        Screens.click(main.findViewById(R.id.iv_login));
-        Screens.opened(main, LoginWxOrPhoneActivity.class);
-        Screens.click(main.findViewById(R.id.iv_classify));
+        click(main.findViewById(R.id.lt_search));
+        opened(main, SearchActivity.class);
+        click(main.findViewById(R.id.iv_login));
+        opened(main, LoginWxOrPhoneActivity.class);
+        click(main.findViewById(R.id.iv_classify));
         assertEquals(MainActivity.FIND, main.currentPosition);
     }
 
@@ -59,7 +58,7 @@ public class HomeFragmentTest extends AppTest {
     public void signedInLoginButtonOpensNothing() {
         signIn("13900080001");
         MainActivity main = open();
-        Screens.click(main.findViewById(R.id.iv_login));
+        click(main.findViewById(R.id.iv_login));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -69,9 +68,9 @@ public class HomeFragmentTest extends AppTest {
         MainActivity main = open();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lt_no_data).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.vp_home).getVisibility());
-        Screens.click(main.findViewById(R.id.lt_no_data));
+        click(main.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((ViewPager) main.findViewById(R.id.vp_home)).getAdapter() != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.vp_home).getVisibility());
-        assertEquals("精选", Screens.texts(main.findViewById(R.id.magic_indicator)).get(0));
+        assertEquals("精选", texts(main.findViewById(R.id.magic_indicator)).get(0));
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.youth.banner.Banner;
-import com.zennonor.www.AppTest;
 import com.zennonor.www.CommonWebActivity;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
@@ -24,33 +23,31 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B3: opening a featured-page banner, grid cell, activity or cube by its jumpMode. */
-public class JumpModeTest extends AppTest {
+public class JumpModeTest extends Screens {
     private MainActivity main;
     private RecyclerView rv;
 
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> main.findViewById(R.id.rv_featured) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_featured)).getAdapter() != null);
-        rv = main.findViewById(R.id.rv_featured);
+        rv = featured(main);
     }
 
     /** Taps the row at this adapter position (the view id inside it, if not 0) and returns the "data" of what opened. */
     private Bundle tap(int position, int id, Class<? extends android.app.Activity> page) {
-        View row = Screens.row(rv, position);
-        Screens.click(id == 0 ? row : row.findViewById(id));
-        return Screens.opened(main, page).getBundleExtra("data");
+        View row = row(rv, position);
+        click(id == 0 ? row : row.findViewById(id));
+        return opened(main, page).getBundleExtra("data");
     }
 
     /** Turns the carousel (view id) in the row at position to page index and taps the page in view. */
     private Bundle tapPage(int position, int id, int index, Class<? extends android.app.Activity> page) {
-        Banner banner = Screens.row(rv, position).findViewById(id);
+        Banner banner = row(rv, position).findViewById(id);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++)
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) Screens.click(pager.getChildAt(i));
-        return Screens.opened(main, page).getBundleExtra("data");
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) click(pager.getChildAt(i));
+        return opened(main, page).getBundleExtra("data");
     }
 
     private static void topic(Bundle data, String title, String type) {

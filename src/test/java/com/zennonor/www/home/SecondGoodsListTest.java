@@ -1,31 +1,24 @@
 package com.zennonor.www.home;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.module.home.SecondGoodsListActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** B5: the second-level goods list (SecondGoodsListActivity with SecondGoodsListFragment). */
-public class SecondGoodsListTest extends AppTest {
+public class SecondGoodsListTest extends Screens {
 
     private static Activity open() {
-        Bundle data = new Bundle();
-        data.putString("KEY_ONE_CLA", "1");
-        data.putString("KEY_TWO_CLA", "101");
-        data.putString("key_topbar_title", "连衣裙");
-        Activity page = Robolectric.buildActivity(SecondGoodsListActivity.class, new Intent().putExtra("data", data)).setup().get();
+        Activity page = open(SecondGoodsListActivity.class, data("KEY_ONE_CLA", "1", "KEY_TWO_CLA", "101", "key_topbar_title", "连衣裙"));
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_com_cla)).getAdapter() != null
                 || page.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
         return page;
@@ -34,20 +27,20 @@ public class SecondGoodsListTest extends AppTest {
     @Test
     public void goodsOfTheSubCategorySortedAndOpened() {
         Activity page = open();
-        Screens.withText(page.getWindow().getDecorView(), "连衣裙");
+        assertNotNull(withText(page.getWindow().getDecorView(), "连衣裙"));
         RecyclerView rv = page.findViewById(R.id.rv_com_cla);
-        assertEquals(1 + 2 + 1, rv.getAdapter().getItemCount());
-        assertEquals("初见夏季新款连衣裙", Screens.goods(Screens.row(rv, 1)));
-        assertEquals("初见大容量连衣裙官方旗舰", Screens.goods(Screens.row(rv, 2)));
-        assertEquals("没有更多了", Screens.texts(Screens.row(rv, 3)).get(0));
+        assertEquals(1 + 2 + 1, rows(rv));
+        assertEquals("初见夏季新款连衣裙", goods(row(rv, 1)));
+        assertEquals("初见大容量连衣裙官方旗舰", goods(row(rv, 2)));
+        assertEquals("没有更多了", texts(row(rv, 3)).get(0));
 
-        Screens.click((View) Screens.withText(Screens.row(rv, 0), "价格").getParent());
-        waitUntil(() -> Screens.goods(Screens.row(rv, 1)).equals("初见大容量连衣裙官方旗舰"));
-        Screens.click((View) Screens.withText(Screens.row(rv, 0), "价格").getParent());
-        waitUntil(() -> Screens.goods(Screens.row(rv, 1)).equals("初见夏季新款连衣裙"));
+        click((View) withText(row(rv, 0), "价格").getParent());
+        waitUntil(() -> goods(row(rv, 1)).equals("初见大容量连衣裙官方旗舰"));
+        click((View) withText(row(rv, 0), "价格").getParent());
+        waitUntil(() -> goods(row(rv, 1)).equals("初见夏季新款连衣裙"));
 
-        Screens.click(Screens.row(rv, 2).findViewById(R.id.rlt_shipping));
-        assertEquals("tb016", Screens.opened(page, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+        click(row(rv, 2).findViewById(R.id.rlt_shipping));
+        assertEquals("tb016", opened(page, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
     }
 
     @Test
@@ -55,9 +48,9 @@ public class SecondGoodsListTest extends AppTest {
         StubServer.failNext("/api/getIndexNewProduct", "服务繁忙");
         Activity page = open();
         assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
-        Screens.click(page.findViewById(R.id.lt_no_data));
+        click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_com_cla)).getAdapter() != null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.srlt_com_cla).getVisibility());
-        assertEquals("初见夏季新款连衣裙", Screens.goods(Screens.row(page.findViewById(R.id.rv_com_cla), 1)));
+        assertEquals("初见夏季新款连衣裙", goods(row(page.findViewById(R.id.rv_com_cla), 1)));
     }
 }

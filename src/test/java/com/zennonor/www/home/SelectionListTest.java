@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.youth.banner.Banner;
-import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.adapter.FragmentAdapter;
 import com.zennonor.www.module.home.JDGoodsDetailActivity;
@@ -24,7 +23,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /** B7 and B8: the JD and Pinduoduo selections (banner, category tabs, paged goods per tab). */
-public class SelectionListTest extends AppTest {
+public class SelectionListTest extends Screens {
 
     private static Activity open(Class<? extends Activity> page) {
         Activity activity = Robolectric.buildActivity(page).setup().get();
@@ -47,21 +46,21 @@ public class SelectionListTest extends AppTest {
                                   String lastId, Class<? extends Activity> detail, int searchType) {
         Activity activity = open(list);
         assertEquals(banners, ((ViewPager) ((Banner) activity.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
-        assertEquals(Arrays.asList(tabs), Screens.texts(activity.findViewById(R.id.magic_indicator)));
+        assertEquals(Arrays.asList(tabs), texts(activity.findViewById(R.id.magic_indicator)));
         RecyclerView rv = tab(activity, 0).findViewById(R.id.rv);
-        assertEquals(first, Screens.goods(Screens.row(rv, 0)));
-        assertEquals(20 + 1, rv.getAdapter().getItemCount());
+        assertEquals(first, goods(row(rv, 0)));
+        assertEquals(20 + 1, rows(rv));
 
-        Screens.row(rv, 20);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 30 + 1);
-        assertEquals("没有更多了", Screens.texts(Screens.row(rv, 30)).get(0));
-        Screens.click(Screens.row(rv, 29).findViewById(R.id.rlt_shipping));
-        assertEquals(last, Screens.goods(Screens.row(rv, 29)));
-        assertEquals(lastId, Screens.opened(activity, detail).getBundleExtra("data").getString("KEY_ID"));
+        row(rv, 20);
+        waitUntil(() -> rows(rv) == 30 + 1);
+        assertEquals("没有更多了", texts(row(rv, 30)).get(0));
+        click(row(rv, 29).findViewById(R.id.rlt_shipping));
+        assertEquals(last, goods(row(rv, 29)));
+        assertEquals(lastId, opened(activity, detail).getBundleExtra("data").getString("KEY_ID"));
 
-        assertEquals(10 + 1, ((RecyclerView) tab(activity, 1).findViewById(R.id.rv)).getAdapter().getItemCount());
-        Screens.click(activity.findViewById(R.id.iv_search));
-        assertEquals(searchType, Screens.opened(activity, SearchActivity.class).getBundleExtra("data").getInt("KEY_SEARCH_TYPE"));
+        assertEquals(10 + 1, rows(tab(activity, 1).findViewById(R.id.rv)));
+        click(activity.findViewById(R.id.iv_search));
+        assertEquals(searchType, opened(activity, SearchActivity.class).getBundleExtra("data").getInt("KEY_SEARCH_TYPE"));
     }
 
     @Test
@@ -81,9 +80,9 @@ public class SelectionListTest extends AppTest {
         StubServer.failNext("/api/getJdIndexCategory", "服务繁忙");
         Activity activity = open(JDGoodsListActivity.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lt_no_data).getVisibility());
-        Screens.click(activity.findViewById(R.id.lt_no_data));
+        click(activity.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((ViewPager) activity.findViewById(R.id.vp_jd)).getAdapter() != null);
-        assertEquals("精选", Screens.texts(activity.findViewById(R.id.magic_indicator)).get(0));
+        assertEquals("精选", texts(activity.findViewById(R.id.magic_indicator)).get(0));
     }
 
     @Test
@@ -91,8 +90,8 @@ public class SelectionListTest extends AppTest {
         StubServer.failNext("/api/getPddSelectedList", "服务繁忙");
         View page = tab(open(PddGoodsListActivity.class), 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
-        Screens.click(page.findViewById(R.id.lt_no_data));
+        click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv)).getAdapter() != null);
-        assertEquals("暖阳经典款女装2件装", Screens.goods(Screens.row(page.findViewById(R.id.rv), 0)));
+        assertEquals("暖阳经典款女装2件装", goods(row(page.findViewById(R.id.rv), 0)));
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.adapter.FragmentAdapter;
 import com.zennonor.www.module.home.ShippingActivity;
@@ -20,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** E2: free shipping 9.9 and 19.9 (ShippingActivity, a ShippingFragment per price, a ShippingChildFragment per category). */
-public class ShippingTest extends AppTest {
+public class ShippingTest extends Screens {
 
     /** The page at index of pager, once made. */
     private static View page(ViewPager pager, int index) {
@@ -32,31 +31,31 @@ public class ShippingTest extends AppTest {
     private static RecyclerView goods(View pricePage, String category) {
         ViewPager categories = pricePage.findViewById(R.id.vp_shipping);
         page(categories, 0);
-        Screens.click(Screens.withText(pricePage.findViewById(R.id.mi_shipping), category));
+        click(withText(pricePage.findViewById(R.id.mi_shipping), category));
         RecyclerView rv = page(categories, categories.getCurrentItem()).findViewById(R.id.rv_shipping);
         waitUntil(() -> rv.getAdapter() != null);
         return rv;
     }
 
     private static void titles(RecyclerView rv, String... titles) {
-        assertEquals(1 + titles.length, rv.getAdapter().getItemCount());
-        for (int i = 0; i < titles.length; i++) assertEquals(titles[i], Screens.goods(Screens.row(rv, 1 + i)));
+        assertEquals(1 + titles.length, rows(rv));
+        for (int i = 0; i < titles.length; i++) assertEquals(titles[i], goods(row(rv, 1 + i)));
     }
 
     @Test
     public void pricePagesWithCategoryTabs() {
         ShippingActivity activity = Robolectric.buildActivity(ShippingActivity.class).setup().get();
-        List<ShippingTopView> priceTitles = Screens.views(activity.findViewById(R.id.mi_shipping), ShippingTopView.class);
+        List<ShippingTopView> priceTitles = views(activity.findViewById(R.id.mi_shipping), ShippingTopView.class);
         assertEquals(2, priceTitles.size());
         ViewPager prices = activity.findViewById(R.id.vp_shipping);
         View nine = page(prices, 0);
         RecyclerView rv = goods(nine, "精选");
-        assertEquals(Arrays.asList("精选", "女装", "男装", "美妆", "食品", "家居"), Screens.texts(nine.findViewById(R.id.mi_shipping)));
+        assertEquals(Arrays.asList("精选", "女装", "男装", "美妆", "食品", "家居"), texts(nine.findViewById(R.id.mi_shipping)));
         titles(rv, "暖阳简约百搭坚果2件装", "拾光轻奢厨具限时特惠", "青禾经典款面膜送礼盒");
-        Screens.click(Screens.row(rv, 2).findViewById(R.id.rlt_shipping));
+        click(row(rv, 2).findViewById(R.id.rlt_shipping));
         assertEquals("tb015", ShadowToast.getTextOfLatestToast());
 
-        Screens.click(priceTitles.get(1));
+        click(priceTitles.get(1));
         View nineteen = page(prices, 1);
         titles(goods(nineteen, "精选"), "暖阳简约百搭坚果2件装", "拾光轻奢厨具限时特惠", "星辰韩版宽松衬衫", "青禾经典款T恤", "青禾经典款面膜送礼盒");
         titles(goods(nineteen, "家居"), "拾光轻奢厨具限时特惠");

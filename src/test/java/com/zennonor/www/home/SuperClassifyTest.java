@@ -1,11 +1,9 @@
 package com.zennonor.www.home;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.SecondGoodsListActivity;
@@ -20,20 +18,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** D1 (the classify tab, SuperClassifyFragment) and D2 (SuperClassifyActivity): the two-level category tree. */
-public class SuperClassifyTest extends AppTest {
+public class SuperClassifyTest extends Screens {
 
     private MainActivity main;
 
     /** Opens the classify tab; returns its page. */
     private View openTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(main.findViewById(R.id.rlt_find));
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof SuperClassifyFragment) tab = f.getView();
-        View page = tab;
+        click(main.findViewById(R.id.rlt_find));
+        View page = page(main, SuperClassifyFragment.class);
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_two)).getAdapter() != null
                 || page.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
         return page;
@@ -41,19 +37,19 @@ public class SuperClassifyTest extends AppTest {
 
     /** The first level's names, and the second level's header name and cells, as shown. */
     private static void shows(View page, String header, String... cells) {
-        assertEquals(Arrays.asList("女装", "男装", "美妆", "食品", "家居"), Screens.texts(page.findViewById(R.id.rv_one)));
-        assertEquals(header, Screens.texts(Screens.row(page.findViewById(R.id.rv_two), 0)).get(0));
-        assertEquals(Arrays.asList(cells), Screens.texts(page.findViewById(R.id.rv_two)).subList(1, 1 + cells.length));
+        assertEquals(Arrays.asList("女装", "男装", "美妆", "食品", "家居"), texts(page.findViewById(R.id.rv_one)));
+        assertEquals(header, texts(row(page.findViewById(R.id.rv_two), 0)).get(0));
+        assertEquals(Arrays.asList(cells), texts(page.findViewById(R.id.rv_two)).subList(1, 1 + cells.length));
     }
 
     @Test
     public void classifyTabOpensSecondLevelList() {
         View tab = openTab();
         shows(tab, "女装", "连衣裙", "T恤", "外套");
-        Screens.click(Screens.row(tab.findViewById(R.id.rv_one), 1));
+        click(row(tab.findViewById(R.id.rv_one), 1));
         shows(tab, "男装", "衬衫", "休闲裤", "夹克");
-        Screens.click(Screens.row(tab.findViewById(R.id.rv_two), 2));
-        Bundle data = Screens.opened(main, SecondGoodsListActivity.class).getBundleExtra("data");
+        click(row(tab.findViewById(R.id.rv_two), 2));
+        Bundle data = opened(main, SecondGoodsListActivity.class).getBundleExtra("data");
         assertEquals("2", data.getString("KEY_ONE_CLA"));
         assertEquals("202", data.getString("KEY_TWO_CLA"));
         assertEquals("休闲裤", data.getString("key_topbar_title"));
@@ -64,7 +60,7 @@ public class SuperClassifyTest extends AppTest {
         StubServer.failNext("/api/getOneTwoCateGoryList", "服务繁忙");
         View tab = openTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.lt_no_data).getVisibility());
-        Screens.click(tab.findViewById(R.id.lt_no_data));
+        click(tab.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((RecyclerView) tab.findViewById(R.id.rv_two)).getAdapter() != null);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.lt_main).getVisibility());
         shows(tab, "女装", "连衣裙", "T恤", "外套");
@@ -74,10 +70,10 @@ public class SuperClassifyTest extends AppTest {
     public void standaloneActivityToastsTheCell() {
         SuperClassifyActivity page = Robolectric.buildActivity(SuperClassifyActivity.class).setup().get();
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_two)).getAdapter() != null);
-        Screens.withText(page.getWindow().getDecorView(), "商品分类");
-        Screens.click(Screens.row(page.findViewById(R.id.rv_one), 2));
+        assertNotNull(withText(page.getWindow().getDecorView(), "商品分类"));
+        click(row(page.findViewById(R.id.rv_one), 2));
         shows(page.getWindow().getDecorView(), "美妆", "口红", "面膜", "香水");
-        Screens.click(Screens.row(page.findViewById(R.id.rv_two), 3));
+        click(row(page.findViewById(R.id.rv_two), 3));
         assertEquals("点击的是香水", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -27,23 +27,23 @@ public class InfoEditTest extends AppTest {
     public void nicknameIsEditedAndShownOnTheProfile() {
         signIn("13951004001");
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        Ui.click(page, R.id.blt_nick);
+        click(page.findViewById(R.id.blt_nick));
         ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PersonInfoActivity.FLAG_EDIT_NICK, edit.requestCode);
         InfoEditActivity editor = Robolectric.buildActivity(InfoEditActivity.class, edit.intent).setup().get();
-        assertEquals("昵称", Ui.text(editor, R.id.tv_tip));
+        assertEquals("昵称", text(editor, R.id.tv_tip));
 
-        Ui.type(editor, R.id.edt, "新");
-        Ui.click(editor, R.id.btn_ok);
+        type(editor, R.id.edt, "新");
+        click(editor.findViewById(R.id.btn_ok));
         assertEquals("请输入2-10个字昵称", ShadowToast.getTextOfLatestToast());
-        Ui.type(editor, R.id.edt, "一二三四五六七八九十多一个");
-        assertEquals("一二三四五六七八九十", Ui.text(editor, R.id.edt));
+        type(editor, R.id.edt, "一二三四五六七八九十多一个");
+        assertEquals("一二三四五六七八九十", text(editor, R.id.edt));
 
-        Ui.type(editor, R.id.edt, " 小明同学 ");
-        Ui.click(editor, R.id.btn_ok);
+        type(editor, R.id.edt, " 小明同学 ");
+        click(editor.findViewById(R.id.btn_ok));
         waitUntil(editor::isFinishing);
         returnTo(page, edit, editor);
-        assertEquals("小明同学", Ui.text(page, R.id.tv_nick));
+        assertEquals("小明同学", text(page, R.id.tv_nick));
         assertEquals("小明同学", UserUtils.getNick());
         assertEquals("小明同学", PersonInfoTest.profile().get("nickName").getAsString());
     }
@@ -52,25 +52,25 @@ public class InfoEditTest extends AppTest {
     public void weChatIdIsEditedAndAFailedSaveKeepsTheOldOne() {
         signIn("13951004002");
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        Ui.click(page, R.id.blt_wx);
+        click(page.findViewById(R.id.blt_wx));
         ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PersonInfoActivity.FLAG_EDIT_WX, edit.requestCode);
         InfoEditActivity editor = Robolectric.buildActivity(InfoEditActivity.class, edit.intent).setup().get();
-        assertEquals("微信号", Ui.text(editor, R.id.tv_tip));
-        Ui.click(editor, R.id.btn_ok);
+        assertEquals("微信号", text(editor, R.id.tv_tip));
+        click(editor.findViewById(R.id.btn_ok));
         assertEquals("请输入您的微信号", ShadowToast.getTextOfLatestToast());
 
         StubServer.failNext("/zennoNorApi/updateUser", "保存失败");
-        Ui.type(editor, R.id.edt, "xiaoming_wx");
-        Ui.click(editor, R.id.btn_ok);
-        waitUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        type(editor, R.id.edt, "xiaoming_wx");
+        click(editor.findViewById(R.id.btn_ok));
+        waitToast("保存失败");
         assertFalse(editor.isFinishing());
         assertEquals("", UserUtils.getWx());
 
-        Ui.click(editor, R.id.btn_ok);
+        click(editor.findViewById(R.id.btn_ok));
         waitUntil(editor::isFinishing);
         returnTo(page, edit, editor);
-        assertEquals("xiaoming_wx", Ui.text(page, R.id.tv_wx));
+        assertEquals("xiaoming_wx", text(page, R.id.tv_wx));
         assertEquals("xiaoming_wx", PersonInfoTest.profile().get("wxNumber").getAsString());
     }
 

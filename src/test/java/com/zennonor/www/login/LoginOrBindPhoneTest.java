@@ -11,7 +11,6 @@ import com.zennonor.www.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,14 +28,14 @@ public class LoginOrBindPhoneTest extends AppTest {
     public void phoneLoginWithSmsCode() {
         ActivityController<LoginOrBindPhoneActivity> controller = Robolectric.buildActivity(LoginOrBindPhoneActivity.class, phoneLogin()).setup();
         LoginOrBindPhoneActivity page = controller.get();
-        Ui.type(page, R.id.edt_phone_num, "13951002001");
-        Ui.click(page, R.id.btn_verify);
-        waitUntil(() -> "60S".equals(Ui.text(page, R.id.btn_verify)));
+        type(page, R.id.edt_phone_num, "13951002001");
+        click(page.findViewById(R.id.btn_verify));
+        waitUntil(() -> "60S".equals(text(page, R.id.btn_verify)));
         assertFalse(page.findViewById(R.id.btn_verify).isClickable());
-        waitUntil(() -> "59S".equals(Ui.text(page, R.id.btn_verify)));
+        waitUntil(() -> "59S".equals(text(page, R.id.btn_verify)));
 
-        Ui.type(page, R.id.edt_verify_code, StubServer.lastSmsCode("13951002001"));
-        Ui.click(page, R.id.btn_login);
+        type(page, R.id.edt_verify_code, StubServer.lastSmsCode("13951002001"));
+        click(page.findViewById(R.id.btn_login));
         waitUntil(page::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(UserUtils.isLogin());
@@ -47,19 +46,19 @@ public class LoginOrBindPhoneTest extends AppTest {
     @Test
     public void emptyOrWrongPhoneOrCodeIsRefused() {
         LoginOrBindPhoneActivity page = Robolectric.buildActivity(LoginOrBindPhoneActivity.class, phoneLogin()).setup().get();
-        Ui.click(page, R.id.btn_verify);
+        click(page.findViewById(R.id.btn_verify));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        Ui.type(page, R.id.edt_phone_num, "12951002002");
-        Ui.click(page, R.id.btn_verify);
+        type(page, R.id.edt_phone_num, "12951002002");
+        click(page.findViewById(R.id.btn_verify));
         assertEquals("手机号输入不正确", ShadowToast.getTextOfLatestToast());
         assertNull(StubServer.lastSmsCode("12951002002"));
 
-        Ui.type(page, R.id.edt_phone_num, "13951002002");
-        Ui.click(page, R.id.btn_login);
+        type(page, R.id.edt_phone_num, "13951002002");
+        click(page.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Ui.type(page, R.id.edt_verify_code, "123456");
-        Ui.click(page, R.id.btn_login);
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.edt_verify_code, "123456");
+        click(page.findViewById(R.id.btn_login));
+        waitToast("验证码错误");
         assertFalse(page.isFinishing());
         assertFalse(UserUtils.isLogin());
     }
@@ -67,6 +66,6 @@ public class LoginOrBindPhoneTest extends AppTest {
     private static Intent phoneLogin() {
         Bundle data = new Bundle();
         data.putBoolean("KEY_IS_BING", false);
-        return new Intent(RuntimeEnvironment.getApplication(), LoginOrBindPhoneActivity.class).putExtra("data", data);
+        return pageIntent(LoginOrBindPhoneActivity.class, data);
     }
 }

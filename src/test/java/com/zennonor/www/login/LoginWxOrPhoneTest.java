@@ -43,13 +43,13 @@ public class LoginWxOrPhoneTest extends AppTest {
     @Test
     public void weChatButtonHandsTheAuthRequestToWeChat() {
         LoginWxOrPhoneActivity login = open();
-        Ui.click(login, R.id.btn_login_wx);
+        click(login.findViewById(R.id.btn_login_wx));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         // A WeChat package is present, but not the genuine app: the SDK refuses to send, the screen waits.
-        Ui.installWeChatLookalike();
+        installWeChat();
         ShadowToast.reset();
-        Ui.click(login, R.id.btn_login_wx);
+        click(login.findViewById(R.id.btn_login_wx));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
@@ -64,8 +64,7 @@ public class LoginWxOrPhoneTest extends AppTest {
         waitUntil(login::isFinishing);
 
         assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(LoginOrBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(login, LoginOrBindPhoneActivity.class);
         Bundle data = next.getBundleExtra("data");
         assertTrue(data.getBoolean("KEY_IS_BING"));
         UserInfoBean wx = (UserInfoBean) data.getSerializable("KEY_USER_INFO");
@@ -86,15 +85,15 @@ public class LoginWxOrPhoneTest extends AppTest {
         // H3: the binding screen asks for a phone and its SMS code.
         ActivityController<LoginOrBindPhoneActivity> bindPage = Robolectric.buildActivity(LoginOrBindPhoneActivity.class, bind).setup();
         LoginOrBindPhoneActivity phone = bindPage.get();
-        Ui.type(phone, R.id.edt_phone_num, "13951001002");
-        Ui.click(phone, R.id.btn_verify);
+        type(phone, R.id.edt_phone_num, "13951001002");
+        click(phone.findViewById(R.id.btn_verify));
         waitUntil(() -> StubServer.lastSmsCode("13951001002") != null);
-        Ui.type(phone, R.id.edt_verify_code, "000000");
-        Ui.click(phone, R.id.btn_login);
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.edt_verify_code, "000000");
+        click(phone.findViewById(R.id.btn_login));
+        waitToast("验证码错误");
         assertFalse(UserUtils.isLogin());
-        Ui.type(phone, R.id.edt_verify_code, StubServer.lastSmsCode("13951001002"));
-        Ui.click(phone, R.id.btn_login);
+        type(phone, R.id.edt_verify_code, StubServer.lastSmsCode("13951001002"));
+        click(phone.findViewById(R.id.btn_login));
         waitUntil(phone::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13951001002", UserUtils.getPhone());
@@ -126,15 +125,13 @@ public class LoginWxOrPhoneTest extends AppTest {
     @Test
     public void phoneLoginAndPrivacyPage() {
         LoginWxOrPhoneActivity login = open();
-        Ui.click(login, R.id.tv_agreement);
-        Intent web = shadowOf(login).getNextStartedActivity();
-        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        click(login.findViewById(R.id.tv_agreement));
+        Intent web = opened(login, CommonWebActivity.class);
         assertEquals("隐私协议", web.getBundleExtra("data").getString("key_topbar_title"));
         assertEquals(H5Config.H5_AGREEMENT, web.getBundleExtra("data").getString("key_web_url"));
 
-        Ui.click(login, R.id.btn_login_phone);
-        Intent phone = shadowOf(login).getNextStartedActivity();
-        assertEquals(LoginOrBindPhoneActivity.class.getName(), phone.getComponent().getClassName());
+        click(login.findViewById(R.id.btn_login_phone));
+        Intent phone = opened(login, LoginOrBindPhoneActivity.class);
         assertFalse(phone.getBundleExtra("data").getBoolean("KEY_IS_BING"));
         assertTrue(login.isFinishing());
     }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskCache;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -35,9 +34,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,10 +52,10 @@ public class PersonInfoTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         Drawable before = ((ImageView) page.findViewById(R.id.iv_header)).getDrawable();
-        Ui.click(page, R.id.blt_header);
+        click(page.findViewById(R.id.blt_header));
         Dialog choice = ShadowDialog.getLatestDialog();
         assertEquals("图库", ((Button) choice.findViewById(R.id.btn_1)).getText().toString());
-        Ui.click(choice, R.id.btn_1);
+        click(choice.findViewById(R.id.btn_1));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
 
@@ -80,7 +76,7 @@ public class PersonInfoTest extends AppTest {
         waitUntil(() -> !UserUtils.getAvatar().isEmpty());
         String url = UserUtils.getAvatar();
         assertTrue(url, url.startsWith(host() + "/files/u/"));
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), get(url, null));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), get(url));
         assertEquals(url, profile().get("avatarUrl").getAsString());
         waitUntil(() -> ((ImageView) page.findViewById(R.id.iv_header)).getDrawable() != before);
     }
@@ -89,7 +85,7 @@ public class PersonInfoTest extends AppTest {
     public void avatarNeedsTheCameraPermissionAndOffersTheCamera() {
         signIn("13951003004");
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        Ui.click(page, R.id.blt_header);
+        click(page.findViewById(R.id.blt_header));
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -97,10 +93,10 @@ public class PersonInfoTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Ui.click(page, R.id.blt_header);
+        click(page.findViewById(R.id.blt_header));
         Dialog choice = ShadowDialog.getLatestDialog();
         assertEquals("拍照", ((Button) choice.findViewById(R.id.btn_2)).getText().toString());
-        Ui.click(choice, R.id.btn_2);
+        click(choice.findViewById(R.id.btn_2));
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), camera.intent.getComponent().getClassName());
         assertTrue(camera.intent.getBooleanExtra("TAKE", false));
@@ -111,11 +107,11 @@ public class PersonInfoTest extends AppTest {
     public void genderIsChosenInTheDialog() {
         signIn("13951003002");
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        Ui.click(page, R.id.rlt_gender);
+        click(page.findViewById(R.id.rlt_gender));
         Dialog choice = ShadowDialog.getLatestDialog();
         assertEquals("女", ((Button) choice.findViewById(R.id.btn_2)).getText().toString());
-        Ui.click(choice, R.id.btn_2);
-        waitUntil(() -> "女".equals(Ui.text(page, R.id.tv_gender)));
+        click(choice.findViewById(R.id.btn_2));
+        waitUntil(() -> "女".equals(text(page, R.id.tv_gender)));
         assertEquals("2", UserUtils.getGender());
         assertEquals("2", profile().get("gender").getAsString());
     }
@@ -129,63 +125,52 @@ public class PersonInfoTest extends AppTest {
         File image = new File(cache, "cached.0");
         Files.write(image.toPath(), new byte[2048]);
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        assertEquals("2.00KB", Ui.text(page, R.id.tv_clear));
+        assertEquals("2.00KB", text(page, R.id.tv_clear));
 
-        Ui.click(page, R.id.blt_clear);
+        click(page.findViewById(R.id.blt_clear));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", Ui.text(page, R.id.tv_clear));
+        assertEquals("", text(page, R.id.tv_clear));
         waitUntil(() -> !image.exists());
     }
 
     @Test
     public void aboutChecksTheVersion() {
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        assertEquals("V1.0", Ui.text(page, R.id.tv_version));
-        Ui.click(page, R.id.blt_about);
-        waitUntil(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("V1.0", text(page, R.id.tv_version));
+        click(page.findViewById(R.id.blt_about));
+        waitToast("当前已经是最新版本");
 
         server.setVersion("2", "1", "1.1");
         try {
-            Ui.click(page, R.id.blt_about);
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+            click(page.findViewById(R.id.blt_about));
+            latestDialog(CommonDialog.class);
         } finally {
             server.setVersion("1", "1", "1.0");
         }
         Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.text(update, R.id.tv_content).startsWith("版本号:1.1\n更新内容:"));
-        Ui.click(update, R.id.btn_right);
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(text(update, R.id.tv_content).startsWith("版本号:1.1\n更新内容:"));
+        click(update.findViewById(R.id.btn_right));
+        opened(page, MainActivity.class);
     }
 
     @Test
     public void loggingOut() {
         String token = signIn("13951003003").getToken();
         PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        assertEquals("13951003003", Ui.text(page, R.id.tv_phone));
-        Ui.click(page, R.id.btn_loginout);
+        assertEquals("13951003003", text(page, R.id.tv_phone));
+        click(page.findViewById(R.id.btn_loginout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("您确定退出登录吗？", Ui.text(confirm, R.id.tv_content));
-        Ui.click(confirm, R.id.btn_left);
+        assertEquals("您确定退出登录吗？", text(confirm, R.id.tv_content));
+        click(confirm.findViewById(R.id.btn_left));
 
         assertFalse(UserUtils.isLogin());
         assertTrue(page.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        waitUntil(() -> "1".equals(new Gson().fromJson(new String(get(host() + "/zennoNorApi/getUserAccount", token), "UTF-8"), JsonObject.class).get("c").getAsString()));
+        opened(page, MainActivity.class);
+        waitUntil(() -> "1".equals(postAs(token, "/zennoNorApi/getUserAccount").get("c").getAsString()));
     }
 
     /** The signed-in user's profile as the stand-in keeps it. */
     static JsonObject profile() {
-        try {
-            String body = new String(get(host() + "/zennoNorApi/getUserAccount", UserUtils.getToken()), "UTF-8");
-            return new Gson().fromJson(body, JsonObject.class).getAsJsonObject("result").getAsJsonObject("user");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static byte[] get(String url, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(url);
-        if (token != null) request.header("token", token);
-        return new OkHttpClient().newCall(request.build()).execute().body().bytes();
+        return post("/zennoNorApi/getUserAccount").getAsJsonObject("result").getAsJsonObject("user");
     }
 }

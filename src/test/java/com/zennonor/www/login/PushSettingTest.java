@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,12 +38,12 @@ public class PushSettingTest extends AppTest {
         assertTrue(push.isChecked());
         assertNull(ShadowDialog.getLatestDialog());
 
-        Ui.click(page, R.id.sbtn_taobao);
+        click(page.findViewById(R.id.sbtn_taobao));
         assertFalse(push.isChecked());
         waitUntil(() -> "0".equals(UserUtils.getIsPush()));
         assertEquals("0", PersonInfoTest.profile().get("isPush").getAsString());
 
-        Ui.click(page, R.id.sbtn_taobao);
+        click(page.findViewById(R.id.sbtn_taobao));
         waitUntil(() -> "1".equals(UserUtils.getIsPush()));
         assertEquals("1", PersonInfoTest.profile().get("isPush").getAsString());
     }
@@ -55,8 +54,8 @@ public class PushSettingTest extends AppTest {
         PushSettingActivity page = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         CompoundButton push = page.findViewById(R.id.sbtn_taobao);
         StubServer.failNext("/zennoNorApi/updateUserPushNumber", "设置失败");
-        Ui.click(page, R.id.sbtn_taobao);
-        waitUntil(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(page.findViewById(R.id.sbtn_taobao));
+        waitToast("设置失败");
         assertTrue(push.isChecked());
         assertEquals("1", UserUtils.getIsPush());
         assertEquals("1", PersonInfoTest.profile().get("isPush").getAsString());
@@ -68,8 +67,8 @@ public class PushSettingTest extends AppTest {
         shadowOf(notifications).setNotificationsEnabled(false);
         PushSettingActivity page = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.text(dialog, R.id.tv_content).endsWith("检测到您的通知功能没有开启,是否开启？"));
-        Ui.click(dialog, R.id.btn_left);
+        assertTrue(text(dialog, R.id.tv_content).endsWith("检测到您的通知功能没有开启,是否开启？"));
+        click(dialog.findViewById(R.id.btn_left));
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.fromParts("package", page.getPackageName(), null), settings.getData());

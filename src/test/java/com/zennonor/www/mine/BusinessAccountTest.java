@@ -2,7 +2,6 @@ package com.zennonor.www.mine;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.AccountDetailActivity;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H11 the business account with its income stats and tips, H12 the account detail list. */
 public class BusinessAccountTest extends MineTest {
@@ -29,7 +27,7 @@ public class BusinessAccountTest extends MineTest {
     private static Dialog tip(View page, int id, String title) {
         click(page.findViewById(id));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(title, text(dialog, R.id.tv_title));
         return dialog;
     }
 
@@ -58,13 +56,13 @@ public class BusinessAccountTest extends MineTest {
         tip(page, R.id.tv_tip_settle_estimate, "结算预估收入");
 
         click(page.findViewById(R.id.btn_withdraw));
-        assertEquals(WithdrawActivity.class.getName(), nextStarted(account));
+        opened(account, WithdrawActivity.class);
         click(page.findViewById(R.id.tv_all_order_detial));
-        assertEquals(MyOrderCompanyActivity.class.getName(), nextStarted(account));
+        opened(account, MyOrderCompanyActivity.class);
 
         // H12: the top bar's 明细 opens the account detail list.
         topRight(account, "明细");
-        assertEquals(AccountDetailActivity.class.getName(), nextStarted(account));
+        opened(account, AccountDetailActivity.class);
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
         waitUntil(() -> rows(find(detail, CanWithdrawDetailFragment.class, R.id.rv)) == 1);
         waitUntil(() -> withText(detail.findViewById(R.id.rv), "充值卡充值\n+¥30.00") != null);
@@ -79,8 +77,7 @@ public class BusinessAccountTest extends MineTest {
         View page = page(account, NormalBusinessAccountFragment.class);
         tip(page, R.id.tv_tip_income_current_month, "本月预估收入");
         click(page.findViewById(R.id.btn_upgrade));
-        android.content.Intent upgrade = shadowOf(account).getNextStartedActivity();
-        assertEquals(AccountUpgradeWebActivity.class.getName(), upgrade.getComponent().getClassName());
+        android.content.Intent upgrade = opened(account, AccountUpgradeWebActivity.class);
         assertEquals(H5Config.H5_ACCOUNT_UPGRADE2, upgrade.getBundleExtra("data").getString("key_web_url"));
     }
 }

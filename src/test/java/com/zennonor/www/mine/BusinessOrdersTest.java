@@ -2,21 +2,15 @@ package com.zennonor.www.mine;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.PopupWindow;
 
-import com.zennonor.www.R;
 import com.zennonor.www.module.mine.MyOrderCompanyActivity;
 import com.zennonor.www.module.mine.MyOrderCompanyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H17: business orders; the order type chosen in the popup reaches every page, a rebuilt one too. */
 public class BusinessOrdersTest extends MineTest {
@@ -26,20 +20,6 @@ public class BusinessOrdersTest extends MineTest {
     private static Fragment status(MyOrderCompanyActivity orders, int i) {
         return ((MyOrderCompanyFragment) orders.getSupportFragmentManager().getFragments().get(0))
                 .getChildFragmentManager().getFragments().get(i);
-    }
-
-    private static void choose(MyOrderCompanyActivity orders, String type) {
-        click(orders.findViewById(R.id.tv_title));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(withText(popup.getContentView(), type));
-        assertEquals(type, text(orders, R.id.tv_title));
-    }
-
-    private static boolean shows(Fragment page, String... titles) {
-        View rv = page.getView().findViewById(R.id.rv);
-        for (String title : titles)
-            if (withText(rv, title) == null) return false;
-        return rows(rv) == titles.length;
     }
 
     @Test

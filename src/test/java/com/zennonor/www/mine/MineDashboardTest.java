@@ -34,13 +34,7 @@ public class MineDashboardTest extends MineTest {
 
     /** The tab drops clicks that come within 500 ms of the last one, as a quick double tap. */
     private static Intent tap(MainActivity main, int id) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(id).performClick();
+        tap(main.findViewById(id));
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -22,8 +22,6 @@ import com.zennonor.www.module.mine.WithdrawActivity;
 import com.zennonor.www.net.H5Config;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +36,7 @@ public class MyAccountTest extends MineTest {
     private static MyAccountActivity open(int tab) {
         Bundle data = new Bundle();
         data.putInt("KEY_TYPE", tab);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("data", data);
-        return Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        return open(MyAccountActivity.class, data);
     }
 
     private static void waitText(MyAccountActivity account, Class<? extends android.support.v4.app.Fragment> page, int id, String text) {
@@ -60,9 +57,9 @@ public class MyAccountTest extends MineTest {
         assertEquals(View.VISIBLE, balance.findViewById(R.id.lt_c).getVisibility());
         assertEquals(View.GONE, balance.findViewById(R.id.lt_b).getVisibility());
         click(balance.findViewById(R.id.btn_withdraw));
-        assertEquals(WithdrawActivity.class.getName(), nextStarted(account));
+        opened(account, WithdrawActivity.class);
         topRight(account, "充值");
-        assertEquals(RechargeActivity.class.getName(), nextStarted(account));
+        opened(account, RechargeActivity.class);
 
         click(withText(page(account, CanWithdrawFragment.class), "明细"));
         waitRows(account, CanWithdrawDetailFragment.class, 1);
@@ -133,8 +130,7 @@ public class MyAccountTest extends MineTest {
         assertEquals(Intent.ACTION_VIEW, taobao.getAction());
         assertEquals(link, taobao.getDataString());
         click(coupons.findViewById(R.id.btn_grab));
-        Intent home = shadowOf(account).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = opened(account, MainActivity.class);
         assertEquals(0, home.getBundleExtra("data").getInt("current_position"));
 
         click(withText(page(account, DeductionFragment.class), "明细"));

@@ -1,11 +1,8 @@
 package com.zennonor.www.mine;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.MyOrderActivity;
@@ -13,7 +10,6 @@ import com.zennonor.www.net.H5Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,21 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** H16: my orders, the status tabs, the order-type popup and copying an order id. */
 public class MyOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
-
-    private static void choose(MyOrderActivity orders, String type) {
-        click(orders.findViewById(R.id.tv_title));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(withText(popup.getContentView(), type));
-        assertEquals(type, text(orders, R.id.tv_title));
-    }
-
-    private static boolean shows(Fragment tab, String... titles) {
-        if (tab.getView() == null) return false;
-        View rv = tab.getView().findViewById(R.id.rv);
-        for (String title : titles)
-            if (withText(rv, title) == null) return false;
-        return rows(rv) == titles.length;
-    }
 
     @Test
     public void ordersFollowTheChosenTypeOnEveryTab() {
@@ -52,8 +33,7 @@ public class MyOrdersTest extends MineTest {
         View jdRow = (View) withText(all.getView(), JD).getParent().getParent().getParent();
         click(withText(jdRow, "复制"));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        String copied = ((ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-        assertEquals("订单号:" + copied, text(jdRow, R.id.tv_order_num));
+        assertEquals("订单号:" + clipboard(), text(jdRow, R.id.tv_order_num));
 
         choose(orders, "京东订单");
         waitUntil(() -> shows(all, JD));

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
-import android.widget.EditText;
 
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.RechargeActivity;
@@ -21,8 +20,8 @@ import static org.junit.Assert.assertFalse;
 public class RechargeTest extends MineTest {
 
     private static String submit(RechargeActivity recharge, String card, String password) {
-        ((EditText) recharge.findViewById(R.id.edt_account)).setText(card);
-        ((EditText) recharge.findViewById(R.id.edt_pwd)).setText(password);
+        type(recharge, R.id.edt_account, card);
+        type(recharge, R.id.edt_pwd, password);
         ShadowToast.reset();
         click(recharge.findViewById(R.id.btn_recharge));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -1,22 +1,14 @@
 package com.zennonor.www.mine;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.zennonor.www.R;
-import com.zennonor.www.base.JsToNative;
 import com.zennonor.www.module.mine.AccountUpgradeWebActivity;
 import com.zennonor.www.net.H5Config;
-import com.zennonor.www.view.CustomWebView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,9 +16,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,31 +26,24 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpgradeApplyTest extends MineTest {
 
     private static AccountUpgradeWebActivity open() {
-        Bundle data = new Bundle();
-        data.putString("key_web_url", H5Config.H5_ACCOUNT_UPGRADE);
-        return Robolectric.buildActivity(AccountUpgradeWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountUpgradeWebActivity.class).putExtra("data", data)).setup().get();
-    }
-
-    private static WebView web(AccountUpgradeWebActivity page) {
-        return ((CustomWebView) page.findViewById(R.id.wv_common)).getmWebView();
+        return open(AccountUpgradeWebActivity.class, data("key_web_url", H5Config.H5_ACCOUNT_UPGRADE));
     }
 
     /** What the page's script does: window.jsToNative.jsCall(json). */
     private static void js(AccountUpgradeWebActivity page, String json) {
-        ((JsToNative) shadowOf(web(page)).getJavascriptInterface("jsToNative")).jsCall(json);
+        bridge(webView(page)).jsCall(json);
     }
 
     @Test
     public void payingForTheUpgradeStaysUnpaid() {
         signIn("13966000901");
         AccountUpgradeWebActivity page = open();
-        assertEquals(H5Config.H5_ACCOUNT_UPGRADE, shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals(H5Config.H5_ACCOUNT_UPGRADE, shadowOf(webView(page)).getLastLoadedUrl());
 
         js(page, "{\"type\":\"pay\",\"data\":\"9\"}");
-        waitUntil(() -> "未知的升级类型".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("未知的升级类型");
         js(page, "{\"type\":\"pay\",\"data\":\"1\"}");
-        waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("支付未完成");
         assertFalse(page.isFinishing());
         assertEquals("1", post("/zennoNorApi/getUserAccount").getAsJsonObject("result").getAsJsonObject("user").get("userType").getAsString());
     }
@@ -71,8 +53,7 @@ public class UpgradeApplyTest extends MineTest {
         signIn("13966000902");
         AccountUpgradeWebActivity page = open();
         js(page, "{\"type\":\"uploadImg\"}");
-        Intent picker = shadowOf(page).getNextStartedActivity();
-        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = opened(page, ImageGridActivity.class);
 
         // The picker hands back a 2000×1500 photo, well over the 100 KB Luban leaves alone.
         BufferedImage photo = new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB);
@@ -88,11 +69,11 @@ public class UpgradeApplyTest extends MineTest {
         items.add(item);
         shadowOf(page).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
 
-        waitUntil(() -> String.valueOf(shadowOf(web(page)).getLastEvaluatedJavascript()).startsWith("uploadSuccess('"));
-        String js = shadowOf(web(page)).getLastEvaluatedJavascript();
+        waitUntil(() -> String.valueOf(shadowOf(webView(page)).getLastEvaluatedJavascript()).startsWith("uploadSuccess('"));
+        String js = shadowOf(webView(page)).getLastEvaluatedJavascript();
         String url = js.substring("uploadSuccess('".length(), js.length() - 2);
         assertTrue(url, url.startsWith(host() + "/files/u/"));
-        byte[] uploaded = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        byte[] uploaded = get(url);
         assertTrue(uploaded.length > 0 && uploaded.length < file.length());  // Luban's smaller copy
     }
 }

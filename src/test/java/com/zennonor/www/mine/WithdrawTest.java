@@ -30,9 +30,9 @@ public class WithdrawTest extends MineTest {
     }
 
     private static void submit(EditZfbActivity edit, String name, String account, String code) {
-        ((EditText) edit.findViewById(R.id.edt_name)).setText(name);
-        ((EditText) edit.findViewById(R.id.edt_account)).setText(account);
-        ((EditText) edit.findViewById(R.id.edt_verify)).setText(code);
+        type(edit, R.id.edt_name, name);
+        type(edit, R.id.edt_account, account);
+        type(edit, R.id.edt_verify, code);
         click(edit.findViewById(R.id.btn_submit));
     }
 
@@ -63,7 +63,7 @@ public class WithdrawTest extends MineTest {
 
         // H13: the whole integer balance, then the record (H15).
         click(withdraw.findViewById(R.id.tv_withdraw_all));
-        assertEquals("100", ((EditText) withdraw.findViewById(R.id.edt_amount)).getText().toString());
+        assertEquals("100", text(withdraw, R.id.edt_amount));
         click(withdraw.findViewById(R.id.btn_withdraw));
         waitUntil(withdraw::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class WithdrawTest extends MineTest {
         waitUntil(() -> text(again, R.id.tv_review_amount).equals("100.00"));
         assertEquals("0.00", text(again, R.id.tv_can_withdraw));
         topRight(again, "提现记录");
-        assertEquals(WithdrawRecordActivity.class.getName(), nextStarted(again));
+        opened(again, WithdrawRecordActivity.class);
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
         waitUntil(() -> rows(records.findViewById(R.id.rv)) == 1);
         waitUntil(() -> records.findViewById(R.id.rv).findViewById(R.id.tv_price) != null);
@@ -104,9 +104,9 @@ public class WithdrawTest extends MineTest {
         EditZfbActivity edit = Robolectric.buildActivity(EditZfbActivity.class, asked).setup().get();
         assertEquals("lisi@example.com", text(edit, R.id.edt_account));
         submit(edit, "李四", "lisi2@example.com", "000000");
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("验证码错误");
         assertFalse(edit.isFinishing());
-        ((EditText) edit.findViewById(R.id.edt_name)).setText("");
+        type(edit, R.id.edt_name, "");
         assertEquals("真实姓名不能为空", toastAfter(edit.findViewById(R.id.btn_submit)));
     }
 

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClipboardSearchTest extends AppTest {
 
-    private static void copy(String text) {
+    static void copy(String text) {
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("copied", text));
     }
@@ -62,8 +62,7 @@ public class ClipboardSearchTest extends AppTest {
         assertEquals("纯棉短袖T恤", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.btn_search).performClick();
         assertFalse(dialog.isShowing());
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(page, SearchResultActivity.class);
         assertEquals("纯棉短袖T恤", next.getStringExtra("KEY_ID"));
     }
 }

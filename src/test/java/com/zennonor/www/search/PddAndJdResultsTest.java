@@ -1,7 +1,7 @@
 package com.zennonor.www.search;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -20,10 +20,8 @@ import static com.zennonor.www.search.TaobaoResultsTest.count;
 import static com.zennonor.www.search.TaobaoResultsTest.list;
 import static com.zennonor.www.search.TaobaoResultsTest.results;
 import static com.zennonor.www.search.TaobaoResultsTest.scrollToEnd;
-import static com.zennonor.www.search.TaobaoResultsTest.tab;
 import static com.zennonor.www.search.TaobaoResultsTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C3 Pinduoduo results (SearchPddFragment) and C4 JD results (SearchJDFragment): paging, a sort,
@@ -32,9 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PddAndJdResultsTest extends AppTest {
 
     private static void check(Class<? extends Fragment> tabClass, String first, String firstId, String bestSeller,
-                              int withCoupon, Class<?> detail) {
+                              int withCoupon, Class<? extends Activity> detail) {
         SearchResultActivity page = results("品质").get();
-        View tab = tab(page, tabClass);
+        View tab = page(page, tabClass);
         waitFor(tab, 20, first);
         scrollToEnd(tab);
         waitUntil(() -> count(tab) == 30);
@@ -42,9 +40,7 @@ public class PddAndJdResultsTest extends AppTest {
         list(tab).scrollToPosition(0);
         waitFor(tab, 30, first);
         list(tab).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlt_shipping).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(detail.getName(), next.getComponent().getClassName());
-        assertEquals(firstId, next.getBundleExtra("data").getString("KEY_ID"));
+        assertEquals(firstId, opened(page, detail).getBundleExtra("data").getString("KEY_ID"));
 
         tab.findViewById(R.id.lt_sales).performClick();
         waitFor(tab, 20, bestSeller);

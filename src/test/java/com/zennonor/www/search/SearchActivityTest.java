@@ -28,9 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchActivityTest extends AppTest {
 
     private static SearchActivity open(Bundle data) {
-        Intent intent = new Intent();
-        if (data != null) intent.putExtra("data", data);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity page = open(SearchActivity.class, data);
         waitUntil(() -> ((ViewGroup) page.findViewById(R.id.flt_hot)).getChildCount() > 0);
         return page;
     }
@@ -55,8 +53,7 @@ public class SearchActivityTest extends AppTest {
         assertEquals(View.GONE, page.findViewById(R.id.rlt_history).getVisibility());
 
         hot.getChildAt(1).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(page, SearchResultActivity.class);
         assertEquals("口红", next.getStringExtra("KEY_ID"));
         assertTrue(page.isFinishing());
 

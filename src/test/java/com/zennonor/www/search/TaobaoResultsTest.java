@@ -1,10 +1,6 @@
 package com.zennonor.www.search;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,19 +36,12 @@ public class TaobaoResultsTest extends AppTest {
         return Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
     }
 
-    static View tab(SearchResultActivity page, Class<? extends Fragment> cls) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls.getSimpleName());
-    }
-
     static RecyclerView list(View tab) {
         return tab.findViewById(R.id.rv_search);
     }
 
     static int count(View tab) {
-        RecyclerView rv = list(tab);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        return rows(list(tab));
     }
 
     /** The title on the first row shown, "" before there is one. */
@@ -74,7 +63,7 @@ public class TaobaoResultsTest extends AppTest {
     @Test
     public void pagesThroughResultsAndOpensTheGoods() {
         SearchResultActivity page = results("品质").get();
-        View tb = tab(page, SearchFullNetworkFragment.class);
+        View tb = page(page, SearchFullNetworkFragment.class);
         waitFor(tb, 20, "初见夏季新款连衣裙");
         scrollToEnd(tb);
         waitUntil(() -> count(tb) == 30);
@@ -85,18 +74,17 @@ public class TaobaoResultsTest extends AppTest {
         list(tb).scrollToPosition(0);
         waitFor(tb, 30, "初见夏季新款连衣裙");
         list(tb).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlt_shipping).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(AllGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(page, AllGoodsDetailActivity.class);
         assertEquals("600000000001", next.getBundleExtra("data").getString("KEY_ID"));
 
-        View none = tab(results("没有这种东西").get(), SearchFullNetworkFragment.class);
+        View none = page(results("没有这种东西").get(), SearchFullNetworkFragment.class);
         waitUntil(() -> none.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, count(none));
     }
 
     @Test
     public void sortsAndCouponFilter() {
-        View tb = tab(results("品质").get(), SearchFullNetworkFragment.class);
+        View tb = page(results("品质").get(), SearchFullNetworkFragment.class);
         waitFor(tb, 20, "初见");
         tb.findViewById(R.id.lt_sales).performClick();
         waitFor(tb, 20, "木子经典款收纳送礼盒");
@@ -116,21 +104,19 @@ public class TaobaoResultsTest extends AppTest {
     public void clipboardKeywordOnResultsPageRefreshesAllThreeTabs() {
         ActivityController<SearchResultActivity> controller = results("初见");
         SearchResultActivity page = controller.get();
-        waitFor(tab(page, SearchFullNetworkFragment.class), 4, "初见");
-        waitFor(tab(page, SearchPddFragment.class), 3, "初见");
-        waitFor(tab(page, SearchJDFragment.class), 1, "初见");
+        waitFor(page(page, SearchFullNetworkFragment.class), 4, "初见");
+        waitFor(page(page, SearchPddFragment.class), 3, "初见");
+        waitFor(page(page, SearchJDFragment.class), 1, "初见");
 
-        ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("title", "星辰"));
+        ClipboardSearchTest.copy("星辰");
         controller.pause().resume();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_search).performClick();
-        Intent again = shadowOf(page).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), again.getComponent().getClassName());
+        Intent again = opened(page, SearchResultActivity.class);
         controller.newIntent(again);
 
         assertEquals("星辰", ((TextView) page.findViewById(R.id.edt_search)).getText().toString());
-        waitFor(tab(page, SearchFullNetworkFragment.class), 4, "星辰");
-        waitFor(tab(page, SearchPddFragment.class), 3, "星辰");
-        waitFor(tab(page, SearchJDFragment.class), 7, "星辰");
+        waitFor(page(page, SearchFullNetworkFragment.class), 4, "星辰");
+        waitFor(page(page, SearchPddFragment.class), 3, "星辰");
+        waitFor(page(page, SearchJDFragment.class), 7, "星辰");
     }
 }

@@ -2,10 +2,8 @@ package com.zennonor.www.start;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.zennonor.www.CommonWebActivity;
 import com.zennonor.www.MainActivity;
@@ -24,11 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class InfoPagesTest extends ScreenTest {
 
-    /** Clicks a view of the mine tab (which takes one click per 500 ms); the page it opens. */
-    private static Intent click(MainActivity main, View mine, int id) throws InterruptedException {
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        mine.findViewById(id).performClick();
+    /** Taps a view of the mine tab (which takes one click per 500 ms); the page it opens. */
+    private static Intent click(MainActivity main, View mine, int id) {
+        tap(mine.findViewById(id));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -40,7 +36,7 @@ public class InfoPagesTest extends ScreenTest {
     }
 
     @Test
-    public void mineTabOpensTheInformationPages() throws Exception {
+    public void mineTabOpensTheInformationPages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, R.id.tv_mine);
         View mine = shown(main).getView();
@@ -57,9 +53,9 @@ public class InfoPagesTest extends ScreenTest {
         assertEquals("请先升级为试用商家", ShadowToast.getTextOfLatestToast());
 
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, tutorial).setup().get();
-        WebView page = CommonWebActivityTest.page(web);
+        WebView page = webView(web);
         assertEquals(host() + "/views/course-list.html", shadowOf(page).getLastLoadedUrl());
-        View bar = CommonWebActivityTest.topBar(web.getWindow().getDecorView());
+        View bar = CommonWebActivityTest.topBar(web);
         assertEquals(View.INVISIBLE, bar.getVisibility());
         shadowOf(page).getWebViewClient().onPageFinished(page, host() + "/views/course-list.html");
         assertEquals(View.VISIBLE, bar.getVisibility());

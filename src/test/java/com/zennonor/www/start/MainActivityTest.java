@@ -1,6 +1,5 @@
 package com.zennonor.www.start;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -44,12 +43,12 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(HomeFragment.class, shown(main).getClass());
 
         tab(main, R.id.tv_upgrade);
-        assertEquals(LoginWxOrPhoneActivity.class.getName(), nextClass(main));
+        next(main, LoginWxOrPhoneActivity.class);
         assertEquals(HomeFragment.class, shown(main).getClass());
 
         Bundle bundle = new Bundle();
         bundle.putInt(MainActivity.CURRENT_POSITION, MainActivity.MINE);
-        controller.newIntent(new Intent(main, MainActivity.class).putExtra("data", bundle));
+        controller.newIntent(pageIntent(MainActivity.class, bundle));
         assertEquals(MineFragment.class, shown(main).getClass());
     }
 

@@ -2,8 +2,8 @@ package com.zennonor.www.start;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
+import com.zennonor.www.AppTest;
 import com.zennonor.www.CommonWebActivity;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
@@ -11,7 +11,6 @@ import com.zennonor.www.view.dialog.MainDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,30 +20,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A4 and J3: the operations popup a signed-in user gets on MainActivity's home tab.
  */
-public class MainDialogTest extends ScreenTest {
-
-    private static MainDialog popup(MainActivity main) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MainDialog);
-        return (MainDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(MainDialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
+public class MainDialogTest extends AppTest {
 
     @Test
     public void popupShowsTheServersOfferAndItsButtonOpensTheLink() {
         signIn("13907020001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainDialog dialog = popup(main);
+        MainDialog dialog = latestDialog(MainDialog.class);
         assertEquals("新人福利", text(dialog, R.id.tv_title));
         assertEquals("首单立减，分享赚佣金", text(dialog, R.id.tv_content));
         assertEquals("去看看", text(dialog, R.id.btn_search));
 
         dialog.findViewById(R.id.btn_search).performClick();
         assertFalse(dialog.isShowing());
-        Intent web = next(main);
-        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(main, CommonWebActivity.class);
         Bundle data = web.getBundleExtra("data");
         assertEquals("新人福利", data.getString("key_topbar_title"));
         assertEquals(host() + "/views/invitation.html", data.getString("key_web_url"));
@@ -54,7 +43,7 @@ public class MainDialogTest extends ScreenTest {
     public void cancelOnlyClosesThePopup() {
         signIn("13907020002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainDialog dialog = popup(main);
+        MainDialog dialog = latestDialog(MainDialog.class);
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());

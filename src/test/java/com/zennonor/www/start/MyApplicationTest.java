@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
+import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.base.MyApplication;
 import com.zennonor.www.view.CommonFooterView;
@@ -20,12 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * A6: what MyApplication sets up when the app starts.
  */
-public class MyApplicationTest extends ScreenTest {
+public class MyApplicationTest extends AppTest {
 
     @Test
     public void startInstallsTheCrashHandlerAndTheRefreshViews() {
@@ -34,9 +36,9 @@ public class MyApplicationTest extends ScreenTest {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "crash in thread worker-7".equals(log.msg)));
 
         ViewGroup page = (ViewGroup) LayoutInflater.from(app).inflate(R.layout.fragment_deduction_balance, null);
-        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
-        assertTrue(find(refresh, MaterialHeader.class) != null);
-        assertTrue(find(refresh, CommonFooterView.class) != null);
+        SmartRefreshLayout refresh = views(page, SmartRefreshLayout.class).get(0);
+        assertFalse(views(refresh, MaterialHeader.class).isEmpty());
+        assertFalse(views(refresh, CommonFooterView.class).isEmpty());
     }
 
     @Test
@@ -52,16 +54,5 @@ public class MyApplicationTest extends ScreenTest {
         NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel("push");
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
         assertEquals(Uri.parse("android.resource://com.zennonor.www/" + R.raw.notification), channel.getSound());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

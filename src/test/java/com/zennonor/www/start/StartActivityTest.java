@@ -4,8 +4,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
+import com.zennonor.www.AppTest;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.StartActivity;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A1: the launch, its version check against the stand-in, and the update it may offer.
  */
-public class StartActivityTest extends ScreenTest {
+public class StartActivityTest extends AppTest {
     private StartActivity start;
 
     @After
@@ -53,8 +53,7 @@ public class StartActivityTest extends ScreenTest {
     private CommonDialog prompt(String forceCode) {
         server.setVersion("2", forceCode, "1.1");
         launch();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
-        return (CommonDialog) ShadowDialog.getLatestDialog();
+        return latestDialog(CommonDialog.class);
     }
 
     /** Clicks 确定 on the prompt; the download dialog, once its download has failed. */
@@ -73,15 +72,11 @@ public class StartActivityTest extends ScreenTest {
         }
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void noNewerVersionOpensTheGuideOnAFirstRunElseMain() {
-        assertEquals(GuideActivity.class.getName(), nextClass(launch()));
+        next(launch(), GuideActivity.class);
         ShareData.setShareStringData("IS_OPEN_GUIDE", "1.0");
-        assertEquals(MainActivity.class.getName(), nextClass(launch()));
+        next(launch(), MainActivity.class);
     }
 
     @Test
@@ -106,7 +101,7 @@ public class StartActivityTest extends ScreenTest {
         CommonDialog prompt = prompt("1");
         assertEquals("取消", prompt.getBtn_right().getText().toString());
         prompt.getBtn_right().performClick();
-        assertEquals(MainActivity.class.getName(), nextClass(start));
+        next(start, MainActivity.class);
     }
 
     @Test
@@ -130,7 +125,7 @@ public class StartActivityTest extends ScreenTest {
         Dialog download = failedDownload("1");
         assertEquals("取消", text(download, R.id.tv_download_right));
         download.findViewById(R.id.tv_download_right).performClick();
-        assertEquals(MainActivity.class.getName(), nextClass(start));
+        next(start, MainActivity.class);
 
         Dialog forced = failedDownload("2");
         assertEquals("退出", text(forced, R.id.tv_download_right));

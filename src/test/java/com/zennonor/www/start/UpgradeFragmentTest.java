@@ -13,7 +13,6 @@ import com.zennonor.www.view.dialog.LoadingDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,16 +34,16 @@ public class UpgradeFragmentTest extends ScreenTest {
         assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());
         assertTrue(H5Config.H5_ACCOUNT_UPGRADE_TAB.startsWith(host()));
 
-        JsToNative js = (JsToNative) shadowOf(page).getJavascriptInterface("jsToNative");
+        JsToNative js = bridge(page);
         js.jsCall("{\"type\":\"pay\",\"data\":\"9\"}");
         LoadingDialog loading = (LoadingDialog) ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        waitUntil(() -> "未知的升级类型".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("未知的升级类型");
         assertFalse(loading.isShowing());
 
         js.jsCall("{\"type\":\"pay\",\"data\":\"1\"}");
         assertTrue(loading.isShowing());
-        waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("支付未完成");
         assertFalse(loading.isShowing());
     }
 }

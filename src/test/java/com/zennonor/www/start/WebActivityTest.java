@@ -3,6 +3,7 @@ package com.zennonor.www.start;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.WebActivity;
 
@@ -15,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * I4: WebActivity (which nothing in the app opens) loads the tutorial; its button shows it.
  */
-public class WebActivityTest extends ScreenTest {
+public class WebActivityTest extends AppTest {
 
     @Test
     public void loadsTheTutorialAndShowsItOnTheButton() {
