@@ -44,6 +44,19 @@ public class HomeFragmentTest extends Screens {
     }
 
     @Test
+    public void pageSwipedTwoAwayComesBackWithItsGoods() {
+        MainActivity main = open();
+        featured(main);
+        ViewPager pager = main.findViewById(R.id.vp_home);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("初见夏季新款连衣裙", goods(row(featured(main), 12)));
+    }
+
+    @Test
     public void buttons() {
         MainActivity main = open();
         click(main.findViewById(R.id.lt_search));

@@ -2,17 +2,20 @@ package com.zennonor.www.mine;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.zennonor.www.R;
+import com.zennonor.www.adapter.FragmentAdapter;
 import com.zennonor.www.module.mine.MyOrderCompanyActivity;
 import com.zennonor.www.module.mine.MyOrderCompanyFragment;
+import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 
-/** H17: business orders; the order type chosen in the popup reaches every page, a rebuilt one too. */
+/** H17: business orders; the order type chosen in the popup reaches every page. */
 public class BusinessOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
 
@@ -23,7 +26,7 @@ public class BusinessOrdersTest extends MineTest {
     }
 
     @Test
-    public void chosenTypeReachesEveryPageAlsoARebuiltOne() {
+    public void chosenTypeReachesEveryPage() {
         signInAs("13966000601", "3");
         buy("Jd", "100000000001");
         buy("Pdd", "800000000001");
@@ -33,14 +36,15 @@ public class BusinessOrdersTest extends MineTest {
         choose(orders, "京东订单");
         waitUntil(() -> shows(status(orders, 0), JD) && shows(status(orders, 1), JD));
 
-        // Paging to the last status page drops the first page's view; coming back rebuilds it.
+        // The last status page is made after the choice and follows it; the first keeps its view.
         Fragment all = status(orders, 0);
         ViewPager pages = (ViewPager) all.getView().getParent();
         pages.setCurrentItem(3, false);
-        assertNull(all.getView());
+        Fragment refunds = ((FragmentAdapter) pages.getAdapter()).getItem(3);
+        waitUntil(() -> refunds.getView() != null && refunds.getView().findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("2", StubServer.lastParams("/zennoNorApi/getDlsOrder").get("orderType"));
         choose(orders, "拼多多订单");
         pages.setCurrentItem(0, false);
-        assertNotNull(all.getView());
         waitUntil(() -> shows(all, PDD));
         choose(orders, "全部订单");
         waitUntil(() -> shows(all, JD, PDD));

@@ -5,8 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zennonor.www.R;
+import com.zennonor.www.adapter.FragmentAdapter;
 import com.zennonor.www.module.mine.MyOrderActivity;
 import com.zennonor.www.net.H5Config;
+import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,9 +27,8 @@ public class MyOrdersTest extends MineTest {
         buy("Jd", "100000000001");
         buy("Pdd", "800000000001");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        Fragment all = orders.getSupportFragmentManager().getFragments().get(0);
-        Fragment paid = orders.getSupportFragmentManager().getFragments().get(1);
-        Fragment refunds = orders.getSupportFragmentManager().getFragments().get(3);
+        FragmentAdapter tabs = (FragmentAdapter) ((ViewPager) orders.findViewById(R.id.vp_order)).getAdapter();
+        Fragment all = tabs.getItem(0), paid = tabs.getItem(1), refunds = tabs.getItem(3);
         waitUntil(() -> shows(all, JD, PDD));
 
         View jdRow = (View) withText(all.getView(), JD).getParent().getParent().getParent();
@@ -40,9 +41,10 @@ public class MyOrdersTest extends MineTest {
         click(withText(orders.findViewById(R.id.magic_indicator), "待结算"));
         waitUntil(() -> shows(paid, JD));
 
-        // From the last tab (no refunds), whose neighbours are out of view.
+        // The last tab (no refunds) is made after the choice and follows it.
         ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(3, false);
         waitUntil(() -> refunds.getView().findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("2", StubServer.lastParams("/zennoNorApi/getUserOrder").get("orderType"));
         choose(orders, "拼多多订单");
         ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(0, false);
         waitUntil(() -> shows(all, PDD));

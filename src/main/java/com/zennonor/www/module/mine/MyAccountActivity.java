@@ -95,8 +95,6 @@ public class MyAccountActivity extends BaseActivity {
 
         adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         vpAccount.setAdapter(adapter);
-        // The tab pages build their own pagers once, so each keeps its view when another is shown.
-        vpAccount.setOffscreenPageLimit(fragments.size());
 
         // Swipes and label taps both end here, so label colors are updated in one place.
         vpAccount.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

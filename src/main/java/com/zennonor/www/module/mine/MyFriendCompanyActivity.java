@@ -78,8 +78,6 @@ public class MyFriendCompanyActivity extends BaseActivity {
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list);
         vpMyFriend.setAdapter(adapter);
-        // Each tab keeps its view and list when another tab is shown.
-        vpMyFriend.setOffscreenPageLimit(list.size());
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode splits the width equally among the three titles instead of letting them

@@ -85,8 +85,6 @@ public class MyOrderActivity extends BaseActivity implements SelectOrderPopup.On
         fragmentList.add( MyOrderFragment.newInstance( TYPE_REFUND) );
         FragmentAdapter fragmentAdapter = new FragmentAdapter( getSupportFragmentManager(), fragmentList );
         vpOrder.setAdapter( fragmentAdapter );
-        // Every tab keeps its page and view, so onSelectOreder can refresh each of them.
-        vpOrder.setOffscreenPageLimit( fragmentList.size() );
         CommonNavigator commonNavigator = new CommonNavigator( MyOrderActivity.this );
         // Adjust mode spreads the four tabs evenly across the width instead of letting them
         // scroll.

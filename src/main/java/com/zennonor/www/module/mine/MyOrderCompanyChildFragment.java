@@ -67,15 +67,20 @@ public class MyOrderCompanyChildFragment extends BaseFragment implements MyOrder
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The receiver is registered in onCreate, before any view exists, so it hears type changes
+        // even while this page's view is not built.
+        setReceiver();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the root layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.fragment_order,null);
         initView(view);
-        // Registered with each view, as onDestroyView unregisters it: a rebuilt page keeps
-        // following the order type.
-        setReceiver();
         return view;
     }
 
@@ -91,11 +96,6 @@ public class MyOrderCompanyChildFragment extends BaseFragment implements MyOrder
         unbinder = ButterKnife.bind(this, view);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         srlt.setOnRefreshLoadMoreListener(this);
-        // A rebuilt view shows the page's rows again, reloaded for a type chosen while it had none.
-        if (adapter != null) {
-            rv.setAdapter(adapter);
-            startRefresh();
-        }
 
     }
 

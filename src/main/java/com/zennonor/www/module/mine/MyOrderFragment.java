@@ -78,6 +78,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderContract.Vie
     @Override
     protected IBasePresenter initPresenter() {
         presenter = new MyOrderPresenter(this, getArguments().getString("KEY_TYPE"));
+        presenter.setOrderType(getArguments().getString("KEY_ORDER_TYPE", "0"));
         return presenter;
     }
 
@@ -98,8 +99,8 @@ public class MyOrderFragment extends BaseFragment implements MyOrderContract.Vie
     }
 
     public void changeOrderType(String orderType) {
-        // Before initPresenter has run, the call does nothing and the type is dropped, not kept
-        // for later.
+        // A page not made yet keeps the type in its arguments for initPresenter.
+        getArguments().putString("KEY_ORDER_TYPE", orderType);
         if (presenter != null) {
             presenter.setOrderType(orderType);
             startRefresh();
