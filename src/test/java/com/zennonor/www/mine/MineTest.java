@@ -11,7 +11,12 @@ import com.zennonor.www.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,9 +57,19 @@ abstract class MineTest extends AppTest {
         }
     }
 
-    /** The signed-in user takes a coupon ("Jd" or "Pdd" goods) and opens its link: one paid order. */
-    static void buy(String platform, String itemid) {
-        get(post("/zennoNorApi/" + platform + "userCreateCardticket", "itemid", itemid).get("result").getAsString());
+    /** The signed-in user takes a coupon ("" Taobao, "Jd" or "Pdd" goods) and opens its link: one paid order; the link. */
+    static String buy(String platform, String itemid) {
+        String link = post("/zennoNorApi/" + platform + "userCreateCardticket", "itemid", itemid).get("result").getAsString();
+        get(link);
+        return link;
+    }
+
+    /** Follows the link with this text on the order's page, as a browser would: the shop moves the order on. */
+    static void follow(String orderPage, String linkText) {
+        String page = new String(get(orderPage), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + linkText + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        get(link.group(1));
     }
 
     /** Taps the top bar's right-hand button, the one labelled with this text. */

@@ -2,11 +2,14 @@ package com.zennonor.www.mine;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.MyOrderActivity;
 import com.zennonor.www.net.H5Config;
+import com.zennonor.www.utils.BroadcastUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H16: my orders, the status tabs, the order-type popup and copying an order id. */
+/** H16: my orders, the status tabs, the order-type popup, copying an order id and an order the shop settles. */
 public class MyOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
 
@@ -49,5 +52,28 @@ public class MyOrdersTest extends MineTest {
 
         click(orders.findViewById(R.id.tv_question));
         assertEquals(H5Config.H5_COMMON_PROBLEM, shadowOf(orders).getNextStartedActivity().getBundleExtra("data").getString("key_web_url"));
+    }
+
+    @Test
+    public void settledOrderShowsOnItsTabAndItsShareReachesTheBalance() {
+        signInAs("13966000502", "1");
+        post("/zennoNorApi/saveUserBeiAn", "code", "tb-13966000502");
+        String link = buy("", "600000000001");  // ¥44.90 with a ¥5 coupon: 44 lucky coins; 44.90 × 20% × 50% = 4.49
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rlt_mine));
+        waitUntil(() -> text(main, R.id.tv_withdraw_c).equals("0.00元"));
+
+        follow(link, "确认收货");
+        follow(link, "结算");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Fragment settled = orders.getSupportFragmentManager().getFragments().get(2);
+        click(withText(orders.findViewById(R.id.magic_indicator), "已结算"));
+        waitUntil(() -> shows(settled, "初见夏季新款连衣裙"));
+        View row = row((RecyclerView) settled.getView().findViewById(R.id.rv), 0);
+        assertEquals("订单结算", text(row, R.id.tv_status));
+        assertEquals("确认收货可得  44幸运币  5.00抵扣券", text(row, R.id.tv_prompt));
+
+        BroadcastUtils.sendRefreshAccount(main);
+        waitUntil(() -> text(main, R.id.tv_withdraw_c).equals("4.49元"));
     }
 }

@@ -36,6 +36,10 @@ final class Backend {
     private static final long DAY = 24L * 3600 * 1000;
     private static final String[] GOODS_KEYS = {"productId", "itemid", "itemtitle", "itemprice", "itemendprice", "couponmoney", "itemsale", "shoptype", "tkrates"};
     private static final String[] PLATFORMS = {"tb", "jd", "pdd"};
+    /** The shop's order states (tkStatus, as the order lists name them) and its events: {from, to, link text}. */
+    private static final String[] STATES = {"12", "订单付款", "14", "订单成功", "3", "订单结算", "13", "订单失效", "4", "维权创建", "2", "维权成功", "33", "维权失败"};
+    private static final String[][] MOVES = {{"12", "14", "确认收货"}, {"12", "13", "关闭订单"}, {"12", "4", "发起维权"}, {"14", "3", "结算"},
+            {"14", "4", "发起维权"}, {"3", "4", "发起维权"}, {"4", "2", "维权成功，退款"}, {"4", "33", "维权失败，不退款"}, {"33", "3", "结算"}};
 
     static final class Reply {
         final String c, i;
@@ -82,9 +86,9 @@ final class Backend {
         User user;
         String platform, tradeId, status = "12";
         JsonObject goods;
-        BigDecimal pay, fee;
+        BigDecimal pay, fee, deduction;
         int lucky;
-        long time;
+        long time, settled, claimed, decided;
     }
 
     private final JsonObject data;
@@ -379,7 +383,6 @@ final class Backend {
                         u.deductionLog.add(0, o("createData", now, "title", "充值卡充值", "deductionMoney", money, "rechargeCardId", number, "type", "0"));
                     } else {
                         u.balance = u.balance.add(money);
-                        u.income = u.income.add(money);
                         u.balanceLog.add(0, o("createTime", now, "title", "充值卡充值", "money", money, "addFlag", "0", "balance", u.balance));
                     }
                     return ok(null);
@@ -423,13 +426,14 @@ final class Backend {
             }
             case "/zennoNorApi/getUserOrder":
                 return page(orders(u, null, r), r, 20, x -> o("tradeId", x.tradeId, "itemTitle", s(x.goods, "itemtitle"), "imgUrl", pic(x.goods, 0),
-                        "payPrice", x.pay, "businessCommission", share(x, u), "luckyCoin", String.valueOf(x.lucky), "deductionMoney", ZERO, "isZeroBy", "0",
+                        "payPrice", x.pay, "businessCommission", share(x, u), "luckyCoin", String.valueOf(x.lucky), "deductionMoney", x.deduction, "isZeroBy", "0",
                         "zeroReturnMoney", ZERO, "tkStatus", x.status, "createTime", dateFormat.format(new Date(x.time))));
             case "/zennoNorApi/getDlsOrder":
                 return page(orders(u, r.p("mold"), r), r, 20, x -> o("tradeId", x.tradeId, "itemTitle", s(x.goods, "itemtitle"), "imgUrl", pic(x.goods, 0),
                         "payPrice", x.pay, "payPricePredict", share(x, u), "alipayTotalPrice", x.pay, "alipayPredict", share(x, u),
-                        "royalty", share(x, u), "dimensionMoney", ZERO, "deductCommission", ZERO, "isZeroBy", "0", "zeroReturnMoney", ZERO,
-                        "tkStatus", x.status, "createTime", dateFormat.format(new Date(x.time)), "earningTime", "", "tkRefundTime", "", "tkRefundSuitTime", ""));
+                        "royalty", share(x, u), "dimensionMoney", x.claimed > 0 ? x.pay : ZERO, "deductCommission", "2".equals(x.status) ? share(x, u) : ZERO,
+                        "isZeroBy", "0", "zeroReturnMoney", ZERO, "tkStatus", x.status, "createTime", dateFormat.format(new Date(x.time)),
+                        "earningTime", time(x.settled), "tkRefundTime", time(x.claimed), "tkRefundSuitTime", time(x.decided)));
             case "/zennoNorApi/getUserFansTotal":
                 return fans(u, r, "0");
             case "/zennoNorApi/getDlsFans":
@@ -468,9 +472,20 @@ final class Backend {
             return null;
         if (link.order == null)
             link.order = order(link);
-        return html(s(link.goods, "itemtitle"), "券后价 ¥" + s(link.goods, "itemendprice")
-                + ("0".equals(s(link.goods, "couponmoney")) ? "" : "，已领 ¥" + s(link.goods, "couponmoney") + " 优惠券")
-                + "。订单号 " + link.order.tradeId);
+        Order x = link.order;
+        for (String[] m : moves(x))
+            if (m[1].equals(r.p("to"))) {
+                move(x, m[1]);
+                break;
+            }
+        StringBuilder text = new StringBuilder("券后价 ¥" + s(link.goods, "itemendprice")
+                + (hasCoupon(link.goods) ? "，已领 ¥" + s(link.goods, "couponmoney") + " 优惠券" : "") + "。订单号 " + x.tradeId);
+        for (int k = 0; k < STATES.length; k += 2)
+            if (STATES[k].equals(x.status))
+                text.append("，").append(STATES[k + 1]);
+        for (String[] m : moves(x))
+            text.append(" <a href=\"").append(abs(path + "?to=" + m[1])).append("\">").append(m[2]).append("</a>");
+        return html(s(link.goods, "itemtitle"), text.toString());
     }
 
     private static String html(String title, String text) {
@@ -525,7 +540,7 @@ final class Backend {
         return o("userId", String.valueOf(x.id), "userType", x.userType, "balance", x.balance, "luckyCoin", String.valueOf(x.lucky), "deductionMoney", x.deduction,
                 "totalMoney", x.income, "forecastToday", sums(x, null, today, Long.MAX_VALUE)[1],
                 "forecastYesterday", sums(x, null, today - DAY, today)[1], "forecastMonth", thisMonth[1],
-                "lastMonthEstimate", sums(x, null, lastMonth, month)[1], "forecastSettlementMonth", thisMonth[2],
+                "lastMonthEstimate", sums(x, null, lastMonth, month)[2], "forecastSettlementMonth", thisMonth[2],
                 "promotionCommission", thisMonth[1], "zeroBuyExpectedReturnMoney", ZERO, "zeroBuyWaitingReturnMoney", ZERO,
                 "upgradePrediction", ZERO, "upgradeReward", ZERO, "thisMonthUpgradeEstimatedEarnings", ZERO);
     }
@@ -564,15 +579,58 @@ final class Backend {
         x.pay = new BigDecimal(s(l.goods, "itemendprice"));
         x.fee = x.pay.multiply(new BigDecimal(s(l.goods, "tkrates"))).divide(new BigDecimal(100));
         x.lucky = x.pay.intValue();
+        x.deduction = "tb".equals(l.platform) && hasCoupon(l.goods) ? new BigDecimal(s(l.goods, "couponmoney")) : ZERO;
         orders.add(0, x);
         l.user.lucky += x.lucky;
         l.user.luckyLog.add(0, o("createData", dateFormat.format(new Date(x.time)), "title", "购物奖励：" + s(l.goods, "itemshorttitle"), "luckyCoin", String.valueOf(x.lucky), "type", "0"));
         return x;
     }
 
-    /** What an order earns this user: the buyer's commission, or the inviter's indirect share. */
+    /** What an order earns this user, to the cent: the buyer's commission, or the inviter's indirect share. */
     private static BigDecimal share(Order x, User u) {
-        return x.fee.multiply(new BigDecimal(x.user == u ? RATE : x.user.inviter == u ? INDIRECT_RATE : "0")).divide(new BigDecimal(100));
+        return x.fee.multiply(new BigDecimal(x.user == u ? RATE : x.user.inviter == u ? INDIRECT_RATE : "0")).divide(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The shop events this order's state allows; an order settles once. */
+    private static List<String[]> moves(Order x) {
+        List<String[]> l = new ArrayList<>();
+        for (String[] m : MOVES)
+            if (m[0].equals(x.status) && !("3".equals(m[1]) && x.settled > 0))
+                l.add(m);
+        return l;
+    }
+
+    /** The shop moves the order on: settling credits the shares, a refund takes back what settling credited. */
+    private void move(Order x, String to) {
+        long now = System.currentTimeMillis();
+        if ("3".equals(to)) {
+            x.settled = now;
+            credit(x, 1, "订单结算：");
+        } else if ("4".equals(to)) {
+            x.claimed = now;
+        } else if ("2".equals(to) || "33".equals(to)) {
+            x.decided = now;
+            if ("2".equals(to) && x.settled > 0)
+                credit(x, -1, "维权退款扣回佣金：");
+        }
+        x.status = to;
+    }
+
+    /** Adds (sign 1) or takes back (-1) the buyer's and the inviter's shares to their balances and 累计收益. */
+    private void credit(Order x, int sign, String title) {
+        String now = dateFormat.format(new Date());
+        for (User u : new User[]{x.user, x.user.inviter}) {
+            if (u == null)
+                continue;
+            BigDecimal got = share(x, u);
+            u.balance = u.balance.add(got.multiply(BigDecimal.valueOf(sign)));
+            u.income = u.income.add(got.multiply(BigDecimal.valueOf(sign)));
+            u.balanceLog.add(0, o("createTime", now, "title", title + s(x.goods, "itemshorttitle"), "money", got, "addFlag", sign > 0 ? "0" : "1", "balance", u.balance));
+        }
+    }
+
+    private String time(long t) {
+        return t > 0 ? dateFormat.format(new Date(t)) : "";
     }
 
     /** Orders of a user ("2" = those of the user's fans) filtered by status tab and platform. */
@@ -581,7 +639,7 @@ final class Backend {
         String type = r.p("type"), platform = r.p("orderType");
         for (Order x : orders) {
             boolean mine = "2".equals(mold) ? x.user.inviter == u : x.user == u;
-            boolean status = "2".equals(type) ? "12".equals(x.status) : "3".equals(type) ? "3".equals(x.status) || "14".equals(x.status)
+            boolean status = "2".equals(type) ? "12".equals(x.status) || "14".equals(x.status) : "3".equals(type) ? "3".equals(x.status)
                     : !"4".equals(type) || "4".equals(x.status) || "2".equals(x.status) || "33".equals(x.status);
             int p = num(platform, 0);
             boolean onPlatform = p < 1 || p > PLATFORMS.length || PLATFORMS[p - 1].equals(x.platform);
@@ -591,16 +649,18 @@ final class Backend {
         return l;
     }
 
-    /** {orders, paid estimate, settled estimate} this user earns from orders in [from, to). */
+    /** {orders, paid estimate} this user earns from orders paid in [from, to), and {settled} from orders settled then and not refunded. */
     private BigDecimal[] sums(User u, String platform, long from, long to) {
         BigDecimal[] s = {ZERO, ZERO, ZERO};
         for (Order x : orders) {
             BigDecimal got = share(x, u);
-            if (got.signum() == 0 || x.time < from || x.time >= to || platform != null && !platform.equals(x.platform))
+            if (got.signum() == 0 || platform != null && !platform.equals(x.platform))
                 continue;
-            s[0] = s[0].add(BigDecimal.ONE);
-            s[1] = s[1].add(got);
-            if ("3".equals(x.status))
+            if (x.time >= from && x.time < to) {
+                s[0] = s[0].add(BigDecimal.ONE);
+                s[1] = s[1].add(got);
+            }
+            if (x.settled >= from && x.settled < to && !"2".equals(x.status))
                 s[2] = s[2].add(got);
         }
         return s;
@@ -807,7 +867,7 @@ final class Backend {
     }
 
     private static double d(JsonObject o, String key) {
-        return Double.parseDouble(s(o, key));
+        return s(o, key).isEmpty() ? 0 : Double.parseDouble(s(o, key));
     }
 
     private static int num(String s, int def) {
