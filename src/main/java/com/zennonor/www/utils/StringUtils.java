@@ -20,9 +20,13 @@ public class StringUtils {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
+    /**
+     * The clip is labelled with the app's package name: BaseActivity knows by it the app's own
+     * copies and does not offer them back as a search.
+     */
     public static void copyInfo(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("text", text));
+        cm.setPrimaryClip(ClipData.newPlainText(context.getPackageName(), text));
     }
 
     /**

@@ -13,12 +13,12 @@ import com.zennonor.www.module.home.SearchJDFragment;
 import com.zennonor.www.module.home.SearchPddFragment;
 import com.zennonor.www.module.home.SearchResultActivity;
 import com.zennonor.www.view.SwitchButton;
+import com.zennonor.www.view.dialog.TitleSearchDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +110,7 @@ public class TaobaoResultsTest extends AppTest {
 
         ClipboardSearchTest.copy("星辰");
         controller.pause().resume();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_search).performClick();
+        latestDialog(TitleSearchDialog.class).findViewById(R.id.btn_search).performClick();
         Intent again = opened(page, SearchResultActivity.class);
         controller.newIntent(again);
 
