@@ -131,7 +131,7 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
     @Override
     public void loadMore() {
         // Reuses the sort last set by sortGoods or refreshGoods. A failed page leaves currentPage
-        // unchanged, so the same page is asked for next time.
+        // unchanged and the view finishes its load, so the same page is asked for next time.
         RequestParams params = new RequestParams(UrlConfig.URL_NINE_GOODS);
         params.add("key", sort);
         params.add("pageNo", "" + currentPage);
@@ -148,6 +148,8 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
                     goodsList.addAll(result);
                     currentPage++;
                     view.showLoadMore(goodsList.size() < resultData.getTotal());
+                } else {
+                    view.showLoadMore(true);
                 }
             }
         });

@@ -152,9 +152,10 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
         }.getType(), new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {
-                // On failure currentPage does not change, so the next load more asks for the same
-                // page again. The view is not told.
+                // On failure currentPage does not change, and the view finishes its load with more
+                // still to come, so the next load more asks for the same page again.
                 if (!handlerRequestErr(data)) {
+                    view.showLoadMore(true);
                     return;
                 }
                 List<GoodsBean> goodsBeans = (List<GoodsBean>) data.getResult();

@@ -12,6 +12,7 @@ import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -53,11 +54,17 @@ public class BannerClassifyListTest extends Screens {
         assertEquals(1 + 20, rows(rv));
         assertEquals("初见夏季新款连衣裙", first(page));
 
+        StubServer.failNext("/api/getProductByTag", "服务繁忙");
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        rv.scrollBy(0, -100);
         rv.scrollBy(0, 100000);
         waitUntil(() -> rows(rv) == 1 + 21);
         assertEquals("青禾加厚保暖厨具2件装", goods(row(rv, 21)));
 
         sortBy(page, R.id.lt_price, "拾光经典款外套官方旗舰");
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rows(rv) == 1 + 21);
         sortBy(page, R.id.lt_price, "暖阳简约百搭坚果2件装");
         sortBy(page, R.id.lt_sales, "木子经典款收纳送礼盒");
         sortBy(page, R.id.lt_sales, "青禾加厚保暖T恤限时特惠");

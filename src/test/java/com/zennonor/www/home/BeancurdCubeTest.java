@@ -10,6 +10,7 @@ import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,6 +42,10 @@ public class BeancurdCubeTest extends Screens {
         waitUntil(() -> ((ImageView) row(rv, 0).findViewById(R.id.iv_banner_classify_header)).getDrawable() != null);
         assertEquals(1 + 20, rows(rv));
         assertEquals("初见夏季新款连衣裙", first());
+        StubServer.failNext("/api/getProductByDfk", "服务繁忙");
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        rv.scrollBy(0, -100);
         rv.scrollBy(0, 100000);
         waitUntil(() -> rows(rv) == 1 + 21);
 
@@ -52,6 +57,16 @@ public class BeancurdCubeTest extends Screens {
         sortBy(R.id.lt_default, "初见夏季新款连衣裙");
         click(row(rv, 1).findViewById(R.id.rlt_shipping));
         assertEquals("tb001", opened(page, GoodsDetailActivity.class).getBundleExtra("data").getString("KEY_ID"));
+    }
+
+    @Test
+    public void sortAfterTheLastPagePagesOn() {
+        open();
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rows(rv) == 1 + 21);
+        sortBy(R.id.lt_price, "拾光经典款外套官方旗舰");
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rows(rv) == 1 + 21);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.EditZfbActivity;
 import com.zennonor.www.module.mine.WithdrawActivity;
@@ -78,6 +79,23 @@ public class WithdrawTest extends MineTest {
         waitUntil(() -> records.findViewById(R.id.rv).findViewById(R.id.tv_price) != null);
         assertEquals("-100.00", text(records.findViewById(R.id.rv), R.id.tv_price));
         assertEquals("待审核", text(records.findViewById(R.id.rv), R.id.tv_status));
+    }
+
+    @Test
+    public void mineTabShowsTheBalanceLeftAfterAWithdrawal() {
+        signInAs("13966000403", "1");
+        post("/zennoNorApi/saveUseCards", "cardNumber", "8800000000000008", "password", "890123");  // ¥30
+        post("/api/sendMsg", "type", "2", "phone", "13966000403");
+        post("/zennoNorApi/saveUserBindAliPay", "name", "王五", "accountNumber", "wangwu@example.com", "code", StubServer.lastSmsCode("13966000403"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rlt_mine));
+        waitUntil(() -> text(main, R.id.tv_withdraw_c).equals("30.00元"));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitUntil(() -> text(withdraw, R.id.tv_name).equals("王五"));
+        ((EditText) withdraw.findViewById(R.id.edt_amount)).setText("10");
+        click(withdraw.findViewById(R.id.btn_withdraw));
+        waitUntil(withdraw::isFinishing);
+        waitUntil(() -> text(main, R.id.tv_withdraw_c).equals("20.00元"));
     }
 
     @Test

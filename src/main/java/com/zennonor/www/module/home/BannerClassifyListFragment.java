@@ -317,6 +317,8 @@ public class BannerClassifyListFragment extends BaseFragment implements OnRefres
         // start of the new order.
         adapter.notifyDataSetChanged();
         rv.scrollToPosition(0);
+        // A sort starts again from page 1, so the list pages on.
+        srlt.resetNoMoreData();
     }
 
     @Override

@@ -255,12 +255,13 @@ public class BeancurdCubeActivity extends BaseActivity implements BeancurdCubeCo
         adapter.notifyDataSetChanged();
         // Jumps to the top so the reordered list is seen from its first item.
         rv.scrollToPosition(0);
+        // A sort starts again from page 1, so the list pages on.
+        srlt.resetNoMoreData();
     }
 
     @Override
     public void showLoadMore(boolean success) {
-        // A failed load-more ends paging, the same as reaching the last page. The list is notified
-        // either way.
+        // Paging ends on the last page. The list is notified either way.
         if (success) {
             srlt.resetNoMoreData();
             srlt.finishLoadMore();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.zennonor.www.R;
 import com.zennonor.www.base.BaseActivity;
+import com.zennonor.www.utils.BroadcastUtils;
 import com.zennonor.www.base.IBasePresenter;
 import com.zennonor.www.bean.WithdrawInfoBean;
 import com.zennonor.www.contract.WithdrawContract;
@@ -204,6 +205,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
 
     @Override
     public void withdrawSuccess() {
+        BroadcastUtils.sendRefreshAccount(this);
         toast("提现成功");
         finish();
     }
