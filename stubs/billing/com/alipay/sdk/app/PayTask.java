@@ -1,3 +1,6 @@
+// Stand-in for the Alipay payment SDK's PayTask: no payment service can be had here, so every
+// order is answered as unpaid ("4000", payment not completed). Call it off the main thread, as
+// the real one.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,11 +8,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Alipay payment SDK's PayTask: no payment service can be had here, so every
- * order is answered as unpaid ("4000", payment not completed). Call it off the main thread, as
- * the real one.
- */
 public class PayTask {
 
     public PayTask(Activity activity) {

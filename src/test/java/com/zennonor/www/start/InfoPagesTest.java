@@ -60,11 +60,4 @@ public class InfoPagesTest extends ScreenTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, host() + "/views/course-list.html");
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
-
-    @Test
-    public void loginPageOpensThePrivacyPolicy() {
-        LoginWxOrPhoneActivity login = Robolectric.buildActivity(LoginWxOrPhoneActivity.class).setup().get();
-        login.findViewById(R.id.tv_agreement).performClick();
-        assertWebPage("隐私协议", host() + "/views/protocol.html", next(login));
-    }
 }

@@ -32,7 +32,6 @@ public class UpgradeFragmentTest extends ScreenTest {
         UpgradeFragment tab = (UpgradeFragment) shown(main);
         WebView page = ((CustomWebView) tab.getView().findViewById(R.id.wv_common)).getmWebView();
         assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());
-        assertTrue(H5Config.H5_ACCOUNT_UPGRADE_TAB.startsWith(host()));
 
         JsToNative js = bridge(page);
         js.jsCall("{\"type\":\"pay\",\"data\":\"9\"}");

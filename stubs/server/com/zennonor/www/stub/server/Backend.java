@@ -1,3 +1,7 @@
+// Part of the backend stand-in: the endpoints themselves. Catalogue data (categories, goods of the
+// three platforms, banners, circle posts, hot words, version, recharge cards, pages) comes from
+// /server-data.json; users, tokens, codes, links, orders and account records live in memory and
+// are computed from the requests.
 package com.zennonor.www.stub.server;
 
 import com.google.gson.JsonArray;
@@ -24,12 +28,6 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-/**
- * Part of the backend stand-in: the endpoints themselves. Catalogue data (categories, goods of the
- * three platforms, banners, circle posts, hot words, version, recharge cards, pages) comes from
- * /server-data.json; users, tokens, codes, links, orders and account records live in memory and
- * are computed from the requests.
- */
 final class Backend {
     private static final BigDecimal ZERO = BigDecimal.ZERO;
     private static final String RATE = "50", INDIRECT_RATE = "10";

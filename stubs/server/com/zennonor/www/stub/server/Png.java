@@ -1,3 +1,5 @@
+// Part of the backend stand-in: draws the pictures the stand-in serves (goods, banners, posters) as
+// plain one-colour PNGs, the colour taken from the picture's path so each picture looks its own.
 package com.zennonor.www.stub.server;
 
 import java.io.ByteArrayOutputStream;
@@ -6,10 +8,6 @@ import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/**
- * Part of the backend stand-in: draws the pictures the stand-in serves (goods, banners, posters) as
- * plain one-colour PNGs, the colour taken from the picture's path so each picture looks its own.
- */
 final class Png {
     private Png() {
     }

@@ -1,3 +1,8 @@
+// Stands in for the app's backend, which can't be had: one HTTP server on a loopback port that
+// answers every path of net/UrlConfig with the envelope MyHandler reads
+// ({"c", "i", "total", "result"}), serves the H5 pages of net/H5Config, uploaded files, pictures,
+// coupon links and the APK the version check names. Point the app at it with
+// -Dzennonor.api=http://127.0.0.1:PORT -Dzennonor.h5=http://127.0.0.1:PORT.
 package com.zennonor.www.stub.server;
 
 import com.google.gson.Gson;
@@ -28,13 +33,6 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stands in for the app's backend, which can't be had: one HTTP server on a loopback port that
- * answers every path of net/UrlConfig with the envelope MyHandler reads
- * ({"c", "i", "total", "result"}), serves the H5 pages of net/H5Config, uploaded files, pictures,
- * coupon links and the APK the version check names. Point the app at it with
- * -Dzennonor.api=http://127.0.0.1:PORT -Dzennonor.h5=http://127.0.0.1:PORT.
- */
 public final class StubServer {
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, String>> LAST_PARAMS = new ConcurrentHashMap<>();

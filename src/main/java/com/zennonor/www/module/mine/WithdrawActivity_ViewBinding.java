@@ -16,13 +16,13 @@ import com.zennonor.www.R;
 
 public class WithdrawActivity_ViewBinding implements Unbinder {
   private WithdrawActivity target;
-  private View view_btn_upgrade;
-  private View view_btn_withdraw;
-  private View view_tv_account;
-  private View view_tv_name;
-  private View view_tv_withdraw_all;
-  private View view_tv_edit_num;
-  private View view_tv_edit_name;
+  private View btnUpgradeView;
+  private View btnWithdrawView;
+  private View tvAccountView;
+  private View tvNameView;
+  private View tvWithdrawAllView;
+  private View tvEditNumView;
+  private View tvEditNameView;
 
   @UiThread
   public WithdrawActivity_ViewBinding(WithdrawActivity target) {
@@ -38,7 +38,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.tvReviewAmount = Utils.findRequiredViewAsType(source, R.id.tv_review_amount, "field 'tvReviewAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
     target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    view_tv_name = view;
+    tvNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_account, "field 'tvAccount' and method 'onViewClicked'");
     target.tvAccount = Utils.castView(view, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    view_tv_account = view;
+    tvAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edt_amount, "field 'edtAmount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_withdraw_all, "field 'tvWithdrawAll' and method 'onViewClicked'");
     target.tvWithdrawAll = Utils.castView(view, R.id.tv_withdraw_all, "field 'tvWithdrawAll'", TextView.class);
-    view_tv_withdraw_all = view;
+    tvWithdrawAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
     target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
-    view_btn_withdraw = view;
+    btnWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.ltLoading = Utils.findRequiredViewAsType(source, R.id.lt_loading, "field 'ltLoading'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_upgrade, "field 'btnUpgrade' and method 'onViewClicked'");
     target.btnUpgrade = Utils.castView(view, R.id.btn_upgrade, "field 'btnUpgrade'", Button.class);
-    view_btn_upgrade = view;
+    btnUpgradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.tvTrialAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_trial_all_price, "field 'tvTrialAllPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_edit_name, "field 'tvEditName' and method 'onViewClicked'");
     target.tvEditName = Utils.castView(view, R.id.tv_edit_name, "field 'tvEditName'", TextView.class);
-    view_tv_edit_name = view;
+    tvEditNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit_num, "field 'tvEditNum' and method 'onViewClicked'");
     target.tvEditNum = Utils.castView(view, R.id.tv_edit_num, "field 'tvEditNum'", TextView.class);
-    view_tv_edit_num = view;
+    tvEditNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,19 +128,19 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.tvEditName = null;
     target.tvEditNum = null;
 
-    view_btn_upgrade.setOnClickListener(null);
-    view_btn_upgrade = null;
-    view_btn_withdraw.setOnClickListener(null);
-    view_btn_withdraw = null;
-    view_tv_account.setOnClickListener(null);
-    view_tv_account = null;
-    view_tv_name.setOnClickListener(null);
-    view_tv_name = null;
-    view_tv_withdraw_all.setOnClickListener(null);
-    view_tv_withdraw_all = null;
-    view_tv_edit_num.setOnClickListener(null);
-    view_tv_edit_num = null;
-    view_tv_edit_name.setOnClickListener(null);
-    view_tv_edit_name = null;
+    btnUpgradeView.setOnClickListener(null);
+    btnUpgradeView = null;
+    btnWithdrawView.setOnClickListener(null);
+    btnWithdrawView = null;
+    tvAccountView.setOnClickListener(null);
+    tvAccountView = null;
+    tvNameView.setOnClickListener(null);
+    tvNameView = null;
+    tvWithdrawAllView.setOnClickListener(null);
+    tvWithdrawAllView = null;
+    tvEditNumView.setOnClickListener(null);
+    tvEditNumView = null;
+    tvEditNameView.setOnClickListener(null);
+    tvEditNameView = null;
   }
 }
