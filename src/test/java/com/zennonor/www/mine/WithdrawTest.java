@@ -37,6 +37,14 @@ public class WithdrawTest extends MineTest {
         click(edit.findViewById(R.id.btn_submit));
     }
 
+    /** Signs a user in with a recharge card's balance and an Alipay account bound by SMS code. */
+    private static void withAlipay(String phone, String card, String password, String name, String account) {
+        signInAs(phone, "1");
+        post("/zennoNorApi/saveUseCards", "cardNumber", card, "password", password);
+        post("/api/sendMsg", "type", "2", "phone", phone);
+        post("/zennoNorApi/saveUserBindAliPay", "name", name, "accountNumber", account, "code", StubServer.lastSmsCode(phone));
+    }
+
     @Test
     public void bindAlipayThenWithdrawAndSeeTheRecord() {
         signInAs("13966000401", "1");
@@ -83,10 +91,7 @@ public class WithdrawTest extends MineTest {
 
     @Test
     public void mineTabShowsTheBalanceLeftAfterAWithdrawal() {
-        signInAs("13966000403", "1");
-        post("/zennoNorApi/saveUseCards", "cardNumber", "8800000000000008", "password", "890123");  // ¥30
-        post("/api/sendMsg", "type", "2", "phone", "13966000403");
-        post("/zennoNorApi/saveUserBindAliPay", "name", "王五", "accountNumber", "wangwu@example.com", "code", StubServer.lastSmsCode("13966000403"));
+        withAlipay("13966000403", "8800000000000008", "890123", "王五", "wangwu@example.com");  // ¥30
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.rlt_mine));
         waitUntil(() -> text(main, R.id.tv_withdraw_c).equals("30.00元"));
@@ -100,10 +105,7 @@ public class WithdrawTest extends MineTest {
 
     @Test
     public void amountRulesAndBindingErrors() {
-        signInAs("13966000402", "1");
-        post("/zennoNorApi/saveUseCards", "cardNumber", "8800000000000006", "password", "678901");  // ¥10
-        post("/api/sendMsg", "type", "2", "phone", "13966000402");
-        post("/zennoNorApi/saveUserBindAliPay", "name", "李四", "accountNumber", "lisi@example.com", "code", StubServer.lastSmsCode("13966000402"));
+        withAlipay("13966000402", "8800000000000006", "678901", "李四", "lisi@example.com");  // ¥10
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         waitUntil(() -> text(withdraw, R.id.tv_name).equals("李四"));
         EditText amount = withdraw.findViewById(R.id.edt_amount);
