@@ -290,6 +290,9 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             // Upgrade is rebuilt on every call so its arguments always carry the current
             // upgradeUrl.
             case UPGRADE: {
+                if (upgradeFragment != null) {
+                    getSupportFragmentManager().beginTransaction().remove(upgradeFragment).commit();
+                }
                 /**
                  * 每次重新创建
                  */
@@ -309,7 +312,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     }
 
     /**
-     * Transactions run only while currentFragment is set. The fragment fields are nulled in every
+     * Held tab fragments are removed only while currentFragment is set; fragments restored into
+     * flt_main are always removed. The fragment fields are nulled in every
      * case, even if building or committing the transaction throws.
      */
     private void clearFragment() {
@@ -320,6 +324,16 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                     if (item.getFragment() != null) {
                         transaction.remove(item.getFragment());
                         item.clearFragment();
+                    }
+                }
+                transaction.commit();
+            }
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null && !restored.isEmpty()) {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : restored) {
+                    if (f != null && f.getId() == R.id.flt_main) {
+                        transaction.remove(f);
                     }
                 }
                 transaction.commit();

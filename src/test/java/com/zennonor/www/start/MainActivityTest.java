@@ -53,6 +53,14 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aRecreatedShellShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.tv_mine);
+        controller.recreate();
+        assertEquals(MineFragment.class, shown(controller.get()).getClass());
+    }
+
+    @Test
     public void userBroadcastsRefreshTheTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, R.id.tv_mine);
