@@ -139,7 +139,7 @@ public class AllNetGoodsAdapter extends BaseQuickAdapter<GoodsBean, AllNetGoodsA
         }
         // The drawable id is written as a decimal int into the img src, and the ImageGetter parses
         // it back with Integer.parseInt.
-        String testHH = "<img src=" + id + "> " + item.getItemtitle();
+        String testHH = "<img src=" + id + "> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
         // The fromHtml overload with a flags argument exists only from API 24. Older devices use
         // the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
