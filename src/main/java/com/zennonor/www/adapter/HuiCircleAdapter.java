@@ -67,6 +67,8 @@ public class HuiCircleAdapter extends BaseQuickAdapter<HuiCircleBean.ListBean, H
             imgs = GsonUtil.fromJson(item.getItempic(), new TypeToken<List<String>>() {
             }.getType());
             initImgRv(rvChild, (ArrayList<String>) imgs);
+        } else {
+            rvChild.setAdapter(null);
         }
         TextView tvComment = helper.getView(R.id.tv_comment);
         tvComment.setText(Html.fromHtml(item.getCopyComment()));
