@@ -74,11 +74,12 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
         TextView tv_time_1 = helper.getView(R.id.tv_time_1);
         TextView tv_time_2 = helper.getView(R.id.tv_time_2);
         // A switch on a String throws NullPointerException when getTkStatus returns null. A code
-        // not listed here falls to default and leaves every status view as the recycled row last
-        // had it.
+        // not listed here falls to default, which blanks the status views so a recycled row shows
+        // nothing from its last item.
         switch (item.getTkStatus()) {
-            // Paid: zero-purchase orders show the expected cashback in the second slot instead of
-            // the estimated income. The third slot is blanked.
+            // Paid, and received ("14"): zero-purchase orders show the expected cashback in the
+            // second slot instead of the estimated income. The third slot is blanked.
+            case "14":
             case "12":
                 //已付款
                 tv_order_status.setBackgroundResource(R.drawable.bg_order_status_blue);
@@ -213,6 +214,17 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_time_2.setText("成功:" + item.getTkRefundSuitTime());
                 break;
             default:
+                tv_order_status.setBackgroundResource(0);
+                tv_order_status.setText("");
+                tv_title_1.setText("");
+                tv_price_1.setText("");
+                tv_title_2.setText("");
+                tv_price_2.setText("");
+                tv_title_3.setText("");
+                tv_price_3.setText("");
+                lt_price_2.setVisibility(View.GONE);
+                tv_time_1.setText("");
+                tv_time_2.setVisibility(View.GONE);
                 break;
         }
     }

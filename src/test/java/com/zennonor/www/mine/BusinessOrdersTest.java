@@ -59,6 +59,15 @@ public class BusinessOrdersTest extends MineTest {
     }
 
     @Test
+    public void receivedOrderShowsItsPayment() {
+        signInAs("13966000603", "3");
+        follow(buy("Jd", "100000000001"), "确认收货");
+        MyOrderCompanyActivity orders = Robolectric.buildActivity(MyOrderCompanyActivity.class).setup().get();
+        waitUntil(() -> status(orders, 0).getView() != null);
+        assertEquals("19.90", text(first(status(orders, 0), "已付款"), R.id.tv_price_1));  // 付款金额
+    }
+
+    @Test
     public void refundClaimAndItsOutcome() {
         signInAs("13966000602", "3");
         String link = buy("Jd", "100000000001");  // ¥19.90: 19.90 × 20% × 50% = 1.99
