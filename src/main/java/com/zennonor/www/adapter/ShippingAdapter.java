@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -130,7 +131,7 @@ public class ShippingAdapter extends BaseQuickAdapter<GoodsBean, ShippingAdapter
             // The img src carries the drawable's resource ID as a decimal string, which the
             // ImageGetter turns back into an int with Integer.parseInt. Any other src would throw
             // NumberFormatException.
-            String html = "<img src=" + R.drawable.ic_tb + ">" + " " + item.getItemtitle();
+            String html = "<img src=" + R.drawable.ic_tb + ">" + " " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
             // The fromHtml overload with a mode flag exists only from API 24; older versions use
             // the three-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -160,7 +161,7 @@ public class ShippingAdapter extends BaseQuickAdapter<GoodsBean, ShippingAdapter
             }
         } else if (TYPE_TIANMAO.equals(item.getShoptype())) {
 
-            String html = "<img src=" + R.drawable.ic_tm + ">" + " " + item.getItemtitle();
+            String html = "<img src=" + R.drawable.ic_tm + ">" + " " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
             if (Build.VERSION.SDK_INT >= 24) {
                 tvName.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, new Html.ImageGetter() {
 
