@@ -12,6 +12,7 @@ import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -91,5 +92,14 @@ public class BannerClassifyListTest extends Screens {
         click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv)).getAdapter() != null);
         assertEquals("初见夏季新款连衣裙", first(page));
+    }
+
+    @Test
+    public void sortAfterGoodsErrorKeepsNoData() {
+        StubServer.failNext("/api/getProductByTag", "服务繁忙");
+        View page = open(0);
+        click(page.findViewById(R.id.lt_price));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
     }
 }

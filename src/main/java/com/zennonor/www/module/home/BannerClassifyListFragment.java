@@ -315,7 +315,10 @@ public class BannerClassifyListFragment extends BaseFragment implements OnRefres
     public void showSortGoods() {
         // Also relies on the adapter's list being updated in place. Jumping to the top shows the
         // start of the new order.
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            ltNoData.setVisibility(View.GONE);
+            adapter.notifyDataSetChanged();
+        }
         rv.scrollToPosition(0);
         // A sort starts again from page 1, so the list pages on.
         srlt.resetNoMoreData();
