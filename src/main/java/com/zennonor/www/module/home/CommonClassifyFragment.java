@@ -187,6 +187,8 @@ public class CommonClassifyFragment extends BaseFragment implements CommonClassi
                 loadingMoreAdapter = new LoadingMoreAdapter(getActivity(), loadStatus);
                 loadingMoreAdapter.setOnLoadAgainListener(this);
 
+            } else {
+                loadingMoreAdapter.notifyChanged(loadStatus);
             }
             // This order fixes the positions: sort bar, goods, then the footer last, which the
             // scroll listener relies on.
