@@ -175,9 +175,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                     // 800 and top -100 gives 900.
                     int lastTop = firstPosition * firstH - top;
 
-                    // Position 0 is the summary tab and anything further down is the detail tab,
-                    // following the adapter order in showDetail.
-                    if (firstPosition == 0) {
+                    // Position 0 is the summary tab while its bottom lies below the tv_detail jump
+                    // offset, and anything further down is the detail tab, following the adapter
+                    // order in showDetail.
+                    if (firstPosition == 0 && firstView.getBottom() > StatusBarUtil.getStatusBarHeight(GoodsDetailActivity.this) + ltTitle.getHeight()) {
                         setBabyClick();
                     } else {
                         setDetailClick();
