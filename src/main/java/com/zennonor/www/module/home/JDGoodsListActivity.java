@@ -198,6 +198,8 @@ public class JDGoodsListActivity extends BaseActivity implements JdGoodsContract
         if (fragmentList != null && !fragmentList.isEmpty()) {
             JDGoodsListFragment f = (JDGoodsListFragment) fragmentList.get(vpJd.getCurrentItem());
             f.onRefresh();
+        } else {
+            srlt.finishRefresh();
         }
     }
 
