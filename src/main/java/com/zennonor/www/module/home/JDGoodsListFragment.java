@@ -111,6 +111,7 @@ public class JDGoodsListFragment extends BaseFragment implements JDGoodsListCont
     ((JDGoodsListActivity) getActivity()).refreshComplete();
     // An empty result shows the no-data panel and leaves any existing adapter as it is.
     if (list.isEmpty()) {
+      ltLoading.setVisibility(View.GONE);
       ltNoData.setVisibility(View.VISIBLE);
       return;
     }
