@@ -128,9 +128,12 @@ public class PddGoodsDetailActivity extends BaseActivity implements JDGoodsDetai
                     int itemHeight = firstVisiableChildView.getHeight();
                     // Example: position 0 with its top at -120 gives dist 120.
                     int dist = (position) * itemHeight - firstVisiableChildView.getTop();
-                    // Position 0 is the top section, so the first tab is highlighted. Anything
-                    // further down highlights the detail tab.
-                    if (position == 0) {
+                    // Position 0 is the top section, so the first tab is highlighted unless the
+                    // detail row already reaches the overlay's bottom edge. Anything further down
+                    // highlights the detail tab.
+                    View detailView = layoutManager.findViewByPosition(1);
+                    if (position == 0 && (detailView == null || detailView.getTop()
+                            > StatusBarUtil.getStatusBarHeight(PddGoodsDetailActivity.this) + ltTitle.getHeight())) {
                         setBabyClick();
                     } else {
                         setDetailClick();
