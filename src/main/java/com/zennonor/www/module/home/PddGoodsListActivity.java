@@ -209,12 +209,14 @@ public class PddGoodsListActivity extends BaseActivity implements JdGoodsContrac
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // fragmentList stays null until the first non-empty category list arrives, so a pull
-        // before then does nothing here.
+        // before then only ends the refresh animation.
         if (fragmentList != null && !fragmentList.isEmpty()) {
             // The pager index is also a valid fragmentList index, since the adapter was built from
             // this same list.
             PddGoodsListFragment fragment = (PddGoodsListFragment) fragmentList.get(vpJd.getCurrentItem());
             fragment.onRefresh();
+        } else {
+            srlt.finishRefresh();
         }
     }
 
