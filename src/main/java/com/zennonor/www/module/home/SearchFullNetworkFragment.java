@@ -231,12 +231,16 @@ public class SearchFullNetworkFragment extends BaseFragment
         } else {
             srltSearch.finishRefreshWithNoMoreData();
         }
-        // With no results, only the empty panel is shown. The adapter, list and sort indicators
-        // stay as they were.
+        // With no results, the empty panel is shown and the adapter is told of the cleared list.
+        // The sort indicators stay as they were.
         if (data.isEmpty()) {
             ltNoData.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
+        ltNoData.setVisibility(View.GONE);
         // The adapter is built once from the first list. Later calls only notify it and never pass
         // it the new data list.
         if (adapter == null) {
@@ -296,6 +300,9 @@ public class SearchFullNetworkFragment extends BaseFragment
             srltSearch.finishRefresh();
         } else {
             srltSearch.finishRefreshWithNoMoreData();
+        }
+        if (!data.isEmpty()) {
+            ltNoData.setVisibility(View.GONE);
         }
         if (adapter == null) {
             adapter = new AllNetGoodsAdapter(getActivity(), data);
