@@ -253,10 +253,14 @@ public class SearchJDFragment extends BaseFragment implements SearchAllNetworkCo
             srltSearch.finishRefreshWithNoMoreData();
         }
 
-        // An empty result only shows the no-data panel and leaves the previous items in place.
+        // An empty result shows the no-data panel and tells the adapter of the cleared list.
         if (goodsList.isEmpty()) {
             ltNoData.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
+            ltNoData.setVisibility(View.GONE);
             // The adapter keeps the first list it is given. Later results appear only through
             // notifyDataSetChanged, so they show only if goodsList is that same list.
             if (adapter == null) {
@@ -314,6 +318,9 @@ public class SearchJDFragment extends BaseFragment implements SearchAllNetworkCo
             srltSearch.finishRefresh();
         } else {
             srltSearch.finishRefreshWithNoMoreData();
+        }
+        if (!goodsList.isEmpty()) {
+            ltNoData.setVisibility(View.GONE);
         }
         // Unlike showRefresh, the sort state and header are left alone, so the highlighted header
         // matches the order just applied.
