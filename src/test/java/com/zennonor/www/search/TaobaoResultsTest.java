@@ -1,6 +1,7 @@
 package com.zennonor.www.search;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,5 +121,22 @@ public class TaobaoResultsTest extends AppTest {
         waitFor(page(page, SearchFullNetworkFragment.class), 4, "星辰");
         waitFor(page(page, SearchPddFragment.class), 3, "星辰");
         waitFor(page(page, SearchJDFragment.class), 7, "星辰");
+    }
+
+    @Test
+    public void newKeywordWithNoMatchEmptiesAllThreeTabs() {
+        ActivityController<SearchResultActivity> controller = results("品质");
+        SearchResultActivity page = controller.get();
+        for (Class<? extends Fragment> tab : Arrays.asList(SearchFullNetworkFragment.class, SearchPddFragment.class, SearchJDFragment.class))
+            waitUntil(() -> count(page(page, tab)) == 20);
+
+        controller.newIntent(new Intent().putExtra("KEY_ID", "没有这种东西"));
+        for (Class<? extends Fragment> tab : Arrays.asList(SearchFullNetworkFragment.class, SearchPddFragment.class, SearchJDFragment.class)) {
+            View none = page(page, tab);
+            waitUntil(() -> none.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+            scrollToEnd(none);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(0, list(none).getChildCount());
+        }
     }
 }

@@ -207,11 +207,15 @@ public class SearchPddFragment extends BaseFragment implements SearchAllNetworkC
         } else {
             srltSearch.finishRefreshWithNoMoreData();
         }
-        // An empty result only shows the hint, leaving the adapter, list position and header as
-        // they were.
+        // An empty result shows the hint and tells the adapter of the cleared list. The list
+        // position and header stay as they were.
         if (goods.isEmpty()) {
             ltNoData.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
+            ltNoData.setVisibility(View.GONE);
             // The adapter is built once, from the first non-empty list. Later calls only notify
             // it, so their goods argument is never handed to the adapter.
             if (adapter == null) {
@@ -266,6 +270,9 @@ public class SearchPddFragment extends BaseFragment implements SearchAllNetworkC
             srltSearch.finishRefresh();
         } else {
             srltSearch.finishRefreshWithNoMoreData();
+        }
+        if (!goods.isEmpty()) {
+            ltNoData.setVisibility(View.GONE);
         }
         if (adapter == null) {
             adapter = new PddGoodsListAdapter(getActivity(), goods);
