@@ -114,8 +114,7 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
      * @param keyWord
      */
     public void refresh(String keyWord) {
-        // showRefresh only ever makes the no-data view visible, so this is the one place it is
-        // hidden again before a new keyword loads.
+        // The no-data view is hidden here before a new keyword loads.
         ltNoData.setVisibility(View.GONE);
         presenter.setKeyWord(keyWord);
         srltSearch.autoRefresh();
@@ -245,12 +244,16 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
         }
 
 
-        // Returns before the adapter and the sort header are touched. On an empty result the
+        // Returns before the sort header is touched. On an empty result the
         // header keeps whatever sort was selected.
         if (goodsBeans.isEmpty()) {
             ltNoData.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
+        ltNoData.setVisibility(View.GONE);
 
 
         // The adapter is created only once. Later results only trigger notifyDataSetChanged, so
@@ -305,6 +308,9 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
         } else {
 
             srltSearch.finishRefreshWithNoMoreData();
+        }
+        if (!goodsBeans.isEmpty()) {
+            ltNoData.setVisibility(View.GONE);
         }
 
         if (adapter == null) {
