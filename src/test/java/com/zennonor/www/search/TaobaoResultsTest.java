@@ -10,6 +10,7 @@ import com.zennonor.www.AppTest;
 import com.zennonor.www.R;
 import com.zennonor.www.module.home.AllGoodsDetailActivity;
 import com.zennonor.www.module.home.SearchFullNetworkFragment;
+import com.zennonor.www.module.home.SearchActivity;
 import com.zennonor.www.module.home.SearchJDFragment;
 import com.zennonor.www.module.home.SearchPddFragment;
 import com.zennonor.www.module.home.SearchResultActivity;
@@ -121,6 +122,13 @@ public class TaobaoResultsTest extends AppTest {
         waitFor(page(page, SearchFullNetworkFragment.class), 4, "星辰");
         waitFor(page(page, SearchPddFragment.class), 3, "星辰");
         waitFor(page(page, SearchJDFragment.class), 7, "星辰");
+    }
+
+    @Test
+    public void searchButtonReopensTheSearchWithTheKeyword() {
+        SearchResultActivity page = results("品质").get();
+        page.findViewById(R.id.tv_search).performClick();
+        assertEquals("品质", opened(page, SearchActivity.class).getBundleExtra("data").getString("KEY_ID"));
     }
 
     @Test

@@ -205,6 +205,7 @@ public class SearchResultActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.tv_search:
             case R.id.edt_search:
                 // Reopens the search input prefilled with the current keyword.
                 Bundle bundle = new Bundle();
