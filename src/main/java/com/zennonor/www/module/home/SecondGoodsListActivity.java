@@ -24,8 +24,11 @@ public class SecondGoodsListActivity extends BaseActivity {
         String twoCla = getBundleStr("KEY_TWO_CLA");
         topBar.setTitle(getBundleStr("key_topbar_title"));
         String oneCla = getBundleStr("KEY_ONE_CLA");
+        if (getSupportFragmentManager().findFragmentByTag("二级分类") != null) {
+            return;
+        }
         FragmentTransaction tranction = getSupportFragmentManager().beginTransaction();
-        // Each call adds another fragment into flt_second.
+        // Adds the fragment into flt_second unless a restored one is already there.
         tranction.add(R.id.flt_second, SecondGoodsListFragment.newInstance(oneCla, twoCla), "二级分类");
         tranction.commit();
     }
