@@ -124,8 +124,8 @@ public class SecondGoodsListFragment extends BaseFragment implements OnRefreshLi
     srltComCla.finishRefresh();
     isShowed = true;
 
-    // If goodsList is empty, no adapters are added and the list is shown blank rather than the
-    // no-data view.
+    // If goodsList is empty, no adapters are added and the no-data view is shown instead of the
+    // list.
     List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
     if (!goodsList.isEmpty()) {
       // Adapters are built once and reused. Later calls only notify them, so they must keep
@@ -149,10 +149,10 @@ public class SecondGoodsListFragment extends BaseFragment implements OnRefreshLi
       }
 
       if (loadingMoreAdapter == null) {
-        // The loadStatus is only taken on creation. After that, status changes arrive through
-        // showMoreGoods.
         loadingMoreAdapter = new LoadingMoreAdapter(getActivity(), loadStatus);
         loadingMoreAdapter.setOnLoadAgainListener(this);
+      } else {
+        loadingMoreAdapter.notifyChanged(loadStatus);
       }
 
       // This order is the on-screen order: sort header, then goods, then the load-more footer.
@@ -168,7 +168,8 @@ public class SecondGoodsListFragment extends BaseFragment implements OnRefreshLi
     rvComCla.setAdapter(mDelegateAdapter);
 
     ltLoading.setVisibility(View.GONE);
-    srltComCla.setVisibility(View.VISIBLE);
+    srltComCla.setVisibility(goodsList.isEmpty() ? View.GONE : View.VISIBLE);
+    ltNoData.setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
   @Override
