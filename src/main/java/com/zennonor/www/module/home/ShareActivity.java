@@ -281,11 +281,12 @@ public class ShareActivity extends BaseActivity implements ShareContract.View {
                     // overwrites the same file.
                     String filePath = FileUtils.IMG_PATH + MD5.encodeByMD5(imgUrl) + ".jpg";
                     // A failed save still counts as finished but adds no file.
-                    if (FileUtils.saveBitmap(resource, filePath))
-                        imgFileList.add(new File(filePath));
+                    final boolean saved = FileUtils.saveBitmap(resource, filePath);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (saved)
+                                imgFileList.add(new File(filePath));
                             finishedItems.add("");
                             recordSaveImg(type, finishedItems.size(), imgFileList);
                         }
