@@ -64,6 +64,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -451,7 +452,7 @@ public class HuiCircleFragment extends BaseFragment implements HuiCircleContract
         showNetDialog();
         //已处理完成的图片计数
         final List<String> numS = new ArrayList<>();
-        final List<File> imgFileList = new ArrayList<>();
+        final List<File> imgFileList = Collections.synchronizedList(new ArrayList<File>());
 
         //保存商品拼接图片
         String sharePath = FileUtils.IMG_PATH + MD5.encodeByMD5(shareBean.getItemid()) + ".jpg";
