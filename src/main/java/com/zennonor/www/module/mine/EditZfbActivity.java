@@ -59,7 +59,10 @@ public class EditZfbActivity extends BaseActivity implements EditZfbContract.Vie
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            refreence.get().handleResult(msg);
+            EditZfbActivity activity = refreence.get();
+            if (activity != null) {
+                activity.handleResult(msg);
+            }
         }
     }
 
@@ -75,6 +78,15 @@ public class EditZfbActivity extends BaseActivity implements EditZfbContract.Vie
         setContentView(R.layout.activity_edit_zfb);
 
         mHandler = new WeakHandler(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -159,6 +171,9 @@ public class EditZfbActivity extends BaseActivity implements EditZfbContract.Vie
 
         countDownTime = 60;
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
