@@ -201,6 +201,7 @@ public class InviteFriendsWebActivity extends BaseActivity implements Constants.
                         @Override
                         public void run() {
                             dismissNetDialog();
+                            wvCommon.post(() -> Glide.with(getApplicationContext()).clear(target));
 
                             if (isSuccess) {
                                 shareImg(type, new File(path));
