@@ -71,7 +71,10 @@ public class LoginOrBindPhoneActivity extends BaseActivity implements LoginContr
         @Override
         public void handleMessage( Message msg ) {
             super.handleMessage(msg);
-            refreence.get().handleResult(msg);
+            LoginOrBindPhoneActivity activity = refreence.get();
+            if ( activity != null ) {
+                activity.handleResult(msg);
+            }
         }
     }
 
@@ -129,6 +132,9 @@ public class LoginOrBindPhoneActivity extends BaseActivity implements LoginContr
         if ( timer != null ) {
             timer.cancel();
         }
+        if ( mHandler != null ) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -153,6 +159,9 @@ public class LoginOrBindPhoneActivity extends BaseActivity implements LoginContr
         btnVerify.setClickable(false);
         btnVerify.setText("60S");
         countDownTime = 60;
+        if ( timer != null ) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
