@@ -14,6 +14,7 @@ import com.zennonor.www.module.mine.MyFriendGeneralActivity;
 import com.zennonor.www.module.mine.MyOrderCompanyActivity;
 import com.zennonor.www.net.H5Config;
 import com.zennonor.www.utils.BroadcastUtils;
+import com.zennonor.www.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +73,20 @@ public class MineDashboardTest extends MineTest {
         assertEquals(MyFriendGeneralActivity.class.getName(), tap(main, R.id.tv_friend).getComponent().getClassName());
         tap(main, R.id.tv_business_manage);
         assertEquals("请先升级为试用商家", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredLoginShowsTheSignedOutPanelAgain() {
+        signInAs("13966000103", "1");
+        MainActivity main = openMine();
+        waitUntil(() -> text(main, R.id.tv_member_c).equals("普通会员"));
+
+        // As the expired-login dialog does: the user is signed out while the tab stays open.
+        UserUtils.loginOut();
+        BroadcastUtils.sendUpdateMine(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未登录", text(main, R.id.tv_nick_c));
+        assertEquals(LoginWxOrPhoneActivity.class.getName(), tap(main, R.id.tv_member_c).getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zennonor.www.module.mine;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -145,6 +146,11 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @BindView(R.id.tv_upgrade_estimate_normal)
     TextView tvUpgradeEstimateNormal;
     private MinePresenter presenter;
+    private CharSequence defaultNickC;
+    private CharSequence defaultMemberC;
+    private Drawable defaultHeaderC;
+    private Drawable[] defaultMemberCDrawables;
+    private int defaultMemberCPadding;
 
     @Nullable
     @Override
@@ -160,6 +166,11 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         // views.
         unbinder = ButterKnife.bind(this, view);
         StatusBarUtil.setTranslucentForImageView(getActivity(), 0, rltTop, false);
+        defaultNickC = tvNickC.getText();
+        defaultMemberC = tvMemberC.getText();
+        defaultHeaderC = ivHeaderC.getDrawable();
+        defaultMemberCDrawables = tvMemberC.getCompoundDrawables();
+        defaultMemberCPadding = tvMemberC.getCompoundDrawablePadding();
         refreshUi();
     }
 
@@ -186,6 +197,14 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         if (!isLogin) {
             rltInfoB.setVisibility(View.GONE);
             rltInfoC.setVisibility(View.VISIBLE);
+            tvNickC.setText(defaultNickC);
+            tvMemberC.setText(defaultMemberC);
+            ivHeaderC.setImageDrawable(defaultHeaderC);
+            tvMemberC.setCompoundDrawablePadding(defaultMemberCPadding);
+            tvMemberC.setCompoundDrawables(defaultMemberCDrawables[0], defaultMemberCDrawables[1],
+                    defaultMemberCDrawables[2], defaultMemberCDrawables[3]);
+            tvMemberC.setClickable(true);
+            tvMember.setClickable(true);
             // Logged-out placeholders use the same text format as showAccountC, so the C panel
             // looks the same before and after login.
             tvWithdrawC.setText(SpanUtils.getSizeSpan(getActivity(), null, "0元",
@@ -252,8 +271,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 break;
             case R.id.tv_member:
             case R.id.tv_member_c:
-                // Both member labels open login. They only stay clickable while showAccountC has
-                // not run for the current view.
+                // Both member labels open login. They are clickable while logged out and not
+                // after showAccountC has run.
                 goPage(LoginWxOrPhoneActivity.class);
                 break;
             // All business income tiles and the business balance tile lead to the same business
@@ -385,8 +404,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             tvMember.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_7B5533));
             tvMember.setBackgroundResource(R.drawable.bg_member_round);
             // The click listener is attached when the views are bound, which happens before this
-            // call. Clearing clickable here therefore wins, so once account data is shown, the
-            // member label no longer opens the login page.
+            // call. Clearing clickable here therefore wins, so while account data is shown, the
+            // member label does not open the login page.
             tvMember.setClickable(false);
             tvMember.setCompoundDrawablePadding(CommonUiTools.dp2px(getActivity(), 3));
             tvMember.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_mine_crown), null, null, null);
