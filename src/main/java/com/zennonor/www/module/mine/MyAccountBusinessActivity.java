@@ -38,6 +38,9 @@ public class MyAccountBusinessActivity extends BaseActivity {
 
     private void initFragment() {
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.flt_main) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         String userType = UserUtils.getUserType();
         // Type "4" selects the normal merchant fragment. Any other value, including null, selects
