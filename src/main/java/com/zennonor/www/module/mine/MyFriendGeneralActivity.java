@@ -26,8 +26,10 @@ public class MyFriendGeneralActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment goes into flt_my_friend_general under the tag "我的好友", the same text as the
         // title.
-        transaction.add( R.id.flt_my_friend_general, MyFriendGeneralFragment.newInstance(), "我的好友" );
-        transaction.commit();
+        if (fragmentManager.findFragmentByTag( "我的好友" ) == null) {
+            transaction.add( R.id.flt_my_friend_general, MyFriendGeneralFragment.newInstance(), "我的好友" );
+            transaction.commit();
+        }
     }
 
 
