@@ -3,6 +3,7 @@ package com.zennonor.www.mine;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennonor.www.R;
 import com.zennonor.www.module.mine.MyFriendActivity;
 import com.zennonor.www.module.mine.MyFriendCompanyActivity;
@@ -61,6 +62,19 @@ public class FriendsTest extends MineTest {
         waitUntil(() -> text(mine, R.id.tv_invite).equals("邀请人:用户0801"));
         assertEquals("0", text(mine, R.id.tv_num));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.lt_no_data).getVisibility());
+    }
+
+    @Test
+    public void pullShowsAFanWhoJoinedWhileTheListWasEmpty() {
+        signIn("13966000803");
+        MyFriendGeneralActivity friends = Robolectric.buildActivity(MyFriendGeneralActivity.class).setup().get();
+        waitUntil(() -> find(friends, MyFriendGeneralFragment.class, R.id.lt_no_data).getVisibility() == View.VISIBLE);
+
+        fanOf("13966000803", "13966000831");
+        signIn("13966000803");
+        ((SmartRefreshLayout) find(friends, MyFriendGeneralFragment.class, R.id.srlt)).autoRefresh();  // where a pull ends
+        waitUntil(() -> rows(find(friends, MyFriendGeneralFragment.class, R.id.rv)) == 1);
+        assertEquals(View.GONE, find(friends, MyFriendGeneralFragment.class, R.id.lt_no_data).getVisibility());
     }
 
     @Test

@@ -101,9 +101,11 @@ public class MyFriendGeneralFragment extends BaseFragment  implements MyFriendCo
         }else {
             srlt.finishRefreshWithNoMoreData();
         }
-        // The empty view stays visible until startRefresh hides it.
+        // The empty view shows only while the refreshed list is empty.
         if(list.isEmpty()){
             ltNoData.setVisibility( View.VISIBLE );
+        }else{
+            ltNoData.setVisibility( View.GONE );
         }
         // With no info the spinner stops, but the count and rows keep their old values.
         if(info == null) {
