@@ -135,6 +135,8 @@ public class MyOrderCompanyChildFragment extends BaseFragment implements MyOrder
         }
         if (orderList.isEmpty()){
             ltNoData.setVisibility(View.VISIBLE);
+        }else {
+            ltNoData.setVisibility(View.GONE);
         }
         // The adapter wraps the first list it receives, and later calls only notify. The presenter
         // must therefore keep filling that same list instance for changes to show.
