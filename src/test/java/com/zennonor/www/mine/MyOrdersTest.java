@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.adapter.FragmentAdapter;
@@ -54,6 +55,19 @@ public class MyOrdersTest extends MineTest {
 
         click(orders.findViewById(R.id.tv_question));
         assertEquals(H5Config.H5_COMMON_PROBLEM, shadowOf(orders).getNextStartedActivity().getBundleExtra("data").getString("key_web_url"));
+    }
+
+    @Test
+    public void pullShowsOrdersPlacedWhileTheListWasEmpty() {
+        signInAs("13966000503", "1");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Fragment all = ((FragmentAdapter) ((ViewPager) orders.findViewById(R.id.vp_order)).getAdapter()).getItem(0);
+        waitUntil(() -> all.getView().findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+
+        buy("Jd", "100000000001");
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.srlt)).autoRefresh();  // where a pull ends
+        waitUntil(() -> shows(all, JD));
+        assertEquals(View.GONE, all.getView().findViewById(R.id.lt_no_data).getVisibility());
     }
 
     @Test

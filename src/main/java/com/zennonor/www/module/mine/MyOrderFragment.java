@@ -92,8 +92,8 @@ public class MyOrderFragment extends BaseFragment implements MyOrderContract.Vie
 
     @Override
     public void startRefresh() {
-        // The empty view is only ever hidden here. showRefresh shows it for an empty list but
-        // never hides it, so every refresh has to pass through this first.
+        // The empty view is hidden here before the refresh. showRefresh shows it for an empty
+        // list and hides it otherwise.
         ltNoData.setVisibility(View.GONE);
         srlt.autoRefresh();
     }
@@ -119,6 +119,8 @@ public class MyOrderFragment extends BaseFragment implements MyOrderContract.Vie
         }
         if (list.isEmpty()) {
             ltNoData.setVisibility(View.VISIBLE);
+        } else {
+            ltNoData.setVisibility(View.GONE);
         }
         // The adapter is built once, from the first list. Later calls only notify it and do not
         // hand over their own list.
