@@ -154,6 +154,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
             }
             return true;
         } catch (Exception e) {
+            toast("请输入正确的提现金额");
             return false;
         }
 
