@@ -53,6 +53,7 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
             public void onRefresh(ResultData data) {
                 if (handlerRequestErr(data, false)) {
                     List<HomeBannerBean> bannerBeans = (List<HomeBannerBean>) data.getResult();
+                    bannerList.clear();
                     bannerList.addAll(bannerBeans);
                 }
                 // This runs whether or not the banner request succeeded, so the goods list always
@@ -109,6 +110,9 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
     @Override
     public void sortGoods(String sort, String sortType) {
         view.showNetDialog();
+        final int lastPage = currentPage;
+        final String lastSort = BeancurdCubePresenter.this.sort;
+        final String lastSortType = BeancurdCubePresenter.this.sortType;
         currentPage = 1;
         // The sort is stored so that load more asks for the next pages in the same order.
         BeancurdCubePresenter.this.sort = sort;
@@ -132,6 +136,10 @@ public class BeancurdCubePresenter extends BasePresenter implements BeancurdCube
                     goodsList.addAll(goodsBeans);
                     view.showSortGoods();
                     currentPage++;
+                } else {
+                    currentPage = lastPage;
+                    BeancurdCubePresenter.this.sort = lastSort;
+                    BeancurdCubePresenter.this.sortType = lastSortType;
                 }
                 // The dialog closes on success and on failure.
                 view.dismissNetDialog();

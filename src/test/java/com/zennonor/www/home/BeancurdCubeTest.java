@@ -70,6 +70,18 @@ public class BeancurdCubeTest extends Screens {
     }
 
     @Test
+    public void failedSortPagesOnTheShownList() {
+        open();
+        StubServer.failNext("/api/getProductByDfk", "服务繁忙");
+        click(page.findViewById(R.id.lt_price));
+        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rows(rv) > 1 + 20);
+        assertEquals(1 + 21, rows(rv));
+        assertEquals("初见夏季新款连衣裙", first());
+    }
+
+    @Test
     public void errorShowsNoDataAndTapRetries() {
         StubServer.failNext("/api/getProductByDfk", "服务繁忙");
         open();
