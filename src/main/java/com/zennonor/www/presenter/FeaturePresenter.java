@@ -41,6 +41,10 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
     private List<GoodsBean> goodsList=new ArrayList<>();
     private Boolean isHaseMore;
     /**
+     * True from a sort change until a first page replaces the goods list.
+     */
+    private boolean isSortPending;
+    /**
      * Null until the first goods page returns; loadMoreGoods does nothing while status is null,
      * LOADING or NO_MORE.
      */
@@ -161,6 +165,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
             @Override
             public void onRefresh(ResultData result) {
                 if(handlerRequestErr(result,false)){
+                    isSortPending=false;
                     if (!goodsList.isEmpty()) {
                         goodsList.clear();
                     }
@@ -210,6 +215,7 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
             // A new sort starts again from page 1; old goods are cleared only once its first page
             // arrives, so a failed sort request keeps the previous list.
             currentPage=1;
+            isSortPending=true;
             view.showNetDialog();
         }
         // Set before the request so another loadMoreGoods while this one is in flight is turned
@@ -229,14 +235,12 @@ public class FeaturePresenter extends BasePresenter implements FeaturedContract.
                 }
                 if (handlerRequestErr(result)){
                     List<GoodsBean> list=(List<GoodsBean>)result.getResult();
-                    if(list.isEmpty()){
-                        return;
-                    }
-                    if (isRefreshSort) {
+                    if (isSortPending) {
                         goodsList.clear();
+                        isSortPending=false;
                     }
                     goodsList.addAll(list);
-                    if(goodsList.size()<result.getTotal()){
+                    if(!list.isEmpty() && goodsList.size()<result.getTotal()){
                         currentPage++;
                         status=LoadStatus.HAS_MORE;
                     }else{
