@@ -32,8 +32,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     public void getVerify(String phone) {
         view.showNetDialog();
         RequestParams params=new RequestParams(UrlConfig.URL_GET_VERIFY_CODE);
-        // Sends type "1" to sendMsg, the same value as TYPE_LOGIN_REGISTER.
-        params.add("type", "1");
+        // Sends TYPE_LOGIN_BIND to sendMsg in bind mode, otherwise TYPE_LOGIN_REGISTER.
+        params.add("type", isBind?TYPE_LOGIN_BIND:TYPE_LOGIN_REGISTER);
         params.add("phone", phone);
         startRequest(params, null, data -> {
             view.dismissNetDialog();
