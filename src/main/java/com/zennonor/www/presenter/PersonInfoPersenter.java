@@ -57,6 +57,8 @@ public class PersonInfoPersenter extends BasePresenter implements PersonInfoCont
                     // The upload reply's result is the url string stored as the avatar.
                     String result= (String) data.getResult();
                     editAvatar(result);
+                } else {
+                    view.dismissNetDialog();
                 }
             }
         });
