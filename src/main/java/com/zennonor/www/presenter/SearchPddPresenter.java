@@ -92,7 +92,9 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
                 if (!goodsList.isEmpty()) {
                     goodsList.clear();
                 }
-                goodsList.addAll(goodsBeans);
+                if (goodsBeans != null) {
+                    goodsList.addAll(goodsBeans);
+                }
                 currentPage++;
             }
             // Also reached on failure, with hasMore false and the old list.
@@ -133,7 +135,9 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
                 if (!goodsList.isEmpty()) {
                     goodsList.clear();
                 }
-                goodsList.addAll(goodsBeans);
+                if (goodsBeans != null) {
+                    goodsList.addAll(goodsBeans);
+                }
                 currentPage++;
             }
             view.showSort(hasMore, goodsList);
@@ -163,7 +167,9 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
                     hasMore = goodsBeans.size() == PAGE_SIZE;
                 }
                 // Appends without clearing, unlike the refresh paths.
-                goodsList.addAll(goodsBeans);
+                if (goodsBeans != null) {
+                    goodsList.addAll(goodsBeans);
+                }
                 currentPage++;
             }
             view.showLoadMore(hasMore);
@@ -203,7 +209,9 @@ public class SearchPddPresenter extends BasePresenter implements SearchAllNetwor
                 if (!goodsList.isEmpty()) {
                     goodsList.clear();
                 }
-                goodsList.addAll(goodsBeans);
+                if (goodsBeans != null) {
+                    goodsList.addAll(goodsBeans);
+                }
                 currentPage++;
             }
             view.showSort(hasMore, goodsList);
