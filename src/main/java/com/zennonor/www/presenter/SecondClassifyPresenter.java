@@ -157,6 +157,9 @@ public class SecondClassifyPresenter extends BasePresenter implements CommonClas
             startRequest(params, new TypeToken<List<GoodsBean>>() {
             }.getType(), data -> {
                 if (handlerRequestErr(data, false)) {
+                    if (currentPage == 1) {
+                        goodsList.clear();
+                    }
                     goodsList.addAll((List<GoodsBean>) data.getResult());
                     if (goodsList.size() < data.getTotal()) {
                         currentPage++;
