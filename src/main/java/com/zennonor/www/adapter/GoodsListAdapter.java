@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class GoodsListAdapter extends DelegateAdapter.Adapter<GoodsListAdapter.M
             return;
         }
         String source = "<img src=" + imgId
-                + "> " + bean.getItemtitle();
+                + "> " + TextUtils.htmlEncode(String.valueOf(bean.getItemtitle()));
         // The flags overload of Html.fromHtml only exists from API 24. Older devices use the
         // two-argument form, which behaves like legacy mode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
