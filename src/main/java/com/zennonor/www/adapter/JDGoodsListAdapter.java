@@ -155,7 +155,7 @@ public class JDGoodsListAdapter extends BaseQuickAdapter<GoodsBean, JDGoodsListA
         //标签图片(资源id)
         String gif = "<img src=2131165429>";
         //拼接内容
-        gif = gif + " " + item.getItemtitle();
+        gif = gif + " " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
 
 
         //标题
