@@ -145,9 +145,7 @@ public class PddGoodsListAdapter extends BaseQuickAdapter<GoodsBean, PddGoodsLis
 
     private void setTitle(TextView textView, GoodsBean item) {
         String source;
-        // The title is parsed as HTML, so any tags or entities in getItemtitle are interpreted and
-        // not shown as text.
-        source = "<img src=2131165451> " + item.getItemtitle();
+        source = "<img src=2131165451> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
         //先判断Android版本，用哪个方法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY,
