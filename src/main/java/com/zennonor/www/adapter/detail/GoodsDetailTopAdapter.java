@@ -142,10 +142,10 @@ public class GoodsDetailTopAdapter extends DelegateAdapter.Adapter<GoodsDetailTo
         String content = "";
         if (TYPE_TAOBAO.equals(goodsDetailBean.getShoptype())) {
             iconRes = R.drawable.ic_tb;
-            content = "<img src=" + iconRes + "> " + goodsDetailBean.getItemtitle();
+            content = "<img src=" + iconRes + "> " + TextUtils.htmlEncode(String.valueOf(goodsDetailBean.getItemtitle()));
         } else if (TYPE_TIANMAO.equals(goodsDetailBean.getShoptype())) {
             iconRes = R.drawable.ic_tm;
-            content = "<img src=" + iconRes + "> " + goodsDetailBean.getItemtitle();
+            content = "<img src=" + iconRes + "> " + TextUtils.htmlEncode(String.valueOf(goodsDetailBean.getItemtitle()));
         } else {
             tvTitle.setText(goodsDetailBean.getItemtitle());
             return;
