@@ -138,7 +138,7 @@ public class JDGoodsDetailTopAdapter extends DelegateAdapter.Adapter<JDGoodsDeta
     private void setTitle(TextView tvTitle, GoodsDetailBean goodsDetailBean) {
         // The ic_jd resource id goes into img src as a decimal string, and the ImageGetter parses
         // it back.
-        String content = "<img src=" + R.drawable.ic_jd + "> " + goodsDetailBean.getItemtitle();
+        String content = "<img src=" + R.drawable.ic_jd + "> " + TextUtils.htmlEncode(String.valueOf(goodsDetailBean.getItemtitle()));
 
         // fromHtml without a flags argument is deprecated from API 24, so newer devices pass
         // FROM_HTML_MODE_LEGACY.
