@@ -139,7 +139,7 @@ public class PddGoodsDetailTopAdapter extends DelegateAdapter.Adapter<PddGoodsDe
     private void setTitle(TextView tvTitle, GoodsDetailBean goodsDetailBean) {
         // The Pinduoduo badge's resource id (pinned in public.xml) goes into img src as a decimal
         // string, and the ImageGetter parses it back.
-        String content = "<img src=" + R.drawable.ic_pdd + "> " + goodsDetailBean.getItemtitle();
+        String content = "<img src=" + R.drawable.ic_pdd + "> " + TextUtils.htmlEncode(String.valueOf(goodsDetailBean.getItemtitle()));
 
         // fromHtml without a flags argument is deprecated from API 24, so newer devices pass
         // FROM_HTML_MODE_LEGACY.
