@@ -183,9 +183,9 @@ public class AllGoodsDetailTopAdapter extends DelegateAdapter.Adapter<AllGoodsDe
         final int tmIcon = R.drawable.ic_tm;
         final int tbIcon = R.drawable.ic_tb;
         if (TYPE_TAOBAO.equals(itemBean.getShoptype())) {
-            body = String.format(imgTag, tbIcon, itemBean.getItemtitle());
+            body = String.format(imgTag, tbIcon, TextUtils.htmlEncode(String.valueOf(itemBean.getItemtitle())));
         } else if (TYPE_TIANMAO.equals(itemBean.getShoptype())) {
-            body = String.format(imgTag, tmIcon, itemBean.getItemtitle());
+            body = String.format(imgTag, tmIcon, TextUtils.htmlEncode(String.valueOf(itemBean.getItemtitle())));
         } else {
             title.setText(itemBean.getItemtitle());
             return;
