@@ -15,6 +15,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,7 +250,7 @@ public class HuiCircleFragment extends BaseFragment implements HuiCircleContract
         ImageView ivQrCode = shareLayout.findViewById(R.id.iv_qr_code);
 
         //内容标题，图片源为资源id
-        String content = "<img src=2131165396> " + shareBean.getItemtitle();
+        String content = "<img src=2131165396> " + TextUtils.htmlEncode(String.valueOf(shareBean.getItemtitle()));
         // API 24 and up use the overload with flags; older versions only have the two-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
