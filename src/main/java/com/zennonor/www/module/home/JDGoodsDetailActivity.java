@@ -147,9 +147,10 @@ public class JDGoodsDetailActivity extends BaseActivity implements JDGoodsDetail
                     //position*itemHeight 减去该View的top，估算出列表滚动的距离
                     int scrollY = itemHeight * i - firstVisiableChildView.getTop();
 
-                    // Position 0 is treated as the top section and any later position as details.
-                    // This assumes the top adapter fills position 0 only.
-                    if (i==0){
+                    // Position 0 is treated as the top section while its bottom lies below the
+                    // tv_detail jump offset, and anything further down as details. This assumes
+                    // the top adapter fills position 0 only.
+                    if (i==0 && firstVisiableChildView.getBottom() > StatusBarUtil.getStatusBarHeight(JDGoodsDetailActivity.this) + ltTitle.getHeight()){
                         setBabyClick();
                     }else {
                         setDetailClick();
