@@ -145,9 +145,10 @@ public class AllGoodsDetailActivity extends BaseActivity implements AllGoodsDeta
                     View firstView = layoutManager.findViewByPosition(position);
                     //计算上滑距离
                     int scrollY = firstView.getHeight() * position - firstView.getTop();
-                    // Position 0 is the header, so the first tab is highlighted. Any later
-                    // position highlights the detail tab.
-                    if (position == 0) {
+                    // Position 0 is the header, so the first tab is highlighted while its bottom
+                    // lies below the tv_detail jump offset. Anything further down highlights the
+                    // detail tab.
+                    if (position == 0 && firstView.getBottom() > StatusBarUtil.getStatusBarHeight(AllGoodsDetailActivity.this) + ltTitle.getHeight()) {
                         setBabyClick();
                     } else {
                         setDetailClick();
