@@ -280,12 +280,13 @@ public class PddShareActivity extends BaseActivity implements JDShareContract.Vi
                             String filePath = FileUtils.IMG_PATH + MD5.encodeByMD5(imgUrl) + ".jpg";
                             // A failed save still counts as finished but adds no file, so fewer
                             // files than selected images may arrive.
-                            if (FileUtils.saveBitmap(resource, filePath)) {
-                                imgFileList.add(new File(filePath));
-                            }
+                            final boolean saved = FileUtils.saveBitmap(resource, filePath);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (saved) {
+                                        imgFileList.add(new File(filePath));
+                                    }
                                     completedList.add("");
                                     recordSaveImg(type, completedList.size(), imgFileList);
                                 }
