@@ -264,13 +264,13 @@ public class JDShareActivity extends BaseActivity implements JDShareContract.Vie
           // earlier file.
           String imgPath = FileUtils.IMG_PATH + MD5.encodeByMD5(url) + ".jpg";
           boolean saveSuccess = FileUtils.saveBitmap(bitmap, imgPath);
-          // A failed save still counts as finished but adds no file.
-          if (saveSuccess) {
-            imgFileList.add(new File(imgPath));
-          }
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
+              // A failed save still counts as finished but adds no file.
+              if (saveSuccess) {
+                imgFileList.add(new File(imgPath));
+              }
               finished.add("");
               recordSaveImg(type, finished.size(), imgFileList);
             }
