@@ -22,8 +22,10 @@ public class AccountDetailActivity extends BaseActivity {
     protected void initView() {
         setBlackFontStatus(R.color.white);
         topBar.setTitle("账户明细");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.flt_main, new CanWithdrawDetailFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flt_main) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flt_main, new CanWithdrawDetailFragment()).commit();
+        }
     }
 
     @Override
