@@ -10,6 +10,7 @@ import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -89,5 +90,14 @@ public class BeancurdCubeTest extends Screens {
         click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> rv.getAdapter() != null);
         assertEquals("初见夏季新款连衣裙", first());
+    }
+
+    @Test
+    public void sortAfterErrorKeepsNoData() {
+        StubServer.failNext("/api/getProductByDfk", "服务繁忙");
+        open();
+        click(page.findViewById(R.id.lt_price));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
     }
 }

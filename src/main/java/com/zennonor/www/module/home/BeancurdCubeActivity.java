@@ -251,8 +251,11 @@ public class BeancurdCubeActivity extends BaseActivity implements BeancurdCubeCo
 
     @Override
     public void showSortGoods() {
-        // Assumes a successful refresh has already built the adapter.
-        adapter.notifyDataSetChanged();
+        // Before a successful refresh has built the adapter, the no-data placeholder stays.
+        if (adapter != null) {
+            ltNoData.setVisibility(View.GONE);
+            adapter.notifyDataSetChanged();
+        }
         // Jumps to the top so the reordered list is seen from its first item.
         rv.scrollToPosition(0);
         // A sort starts again from page 1, so the list pages on.
