@@ -106,6 +106,7 @@ public class PddGoodsListFragment extends BaseFragment implements JDGoodsListCon
         PddGoodsListActivity activity = (PddGoodsListActivity) getActivity();
         activity.refreshComplete();
         if (goodsList.isEmpty()) {
+            ltLoading.setVisibility(View.GONE);
             ltNoData.setVisibility(View.VISIBLE);
             return;
         }
