@@ -355,10 +355,10 @@ public class FeaturedFragment extends BaseFragment implements FeaturedContract.V
             }
 
             if (loadingMoreAdapter == null) {
-                // The footer is built with the first status only. Later status changes go through
-                // notifyChanged.
                 loadingMoreAdapter = new LoadingMoreAdapter(getActivity(), status);
                 loadingMoreAdapter.setOnLoadAgainListener(this);
+            } else {
+                loadingMoreAdapter.notifyChanged(status);
             }
 
             adapters.add(newsTitleAdapter);
