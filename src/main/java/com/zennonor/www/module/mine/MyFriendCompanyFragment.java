@@ -120,9 +120,11 @@ public class MyFriendCompanyFragment extends BaseFragment implements MyFriendCon
         }else {
             srlt.finishRefreshWithNoMoreData();
         }
-        // Only startRefresh hides the empty view again.
+        // The empty view shows only while the refreshed list is empty.
         if(list.isEmpty()){
             ltNoData.setVisibility( View.VISIBLE );
+        }else{
+            ltNoData.setVisibility( View.GONE );
         }
         // With no info the refresh has still ended, but the count and rows keep their old values.
         if(info == null) {
