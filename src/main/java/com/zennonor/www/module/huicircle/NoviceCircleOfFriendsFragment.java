@@ -50,6 +50,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class NoviceCircleOfFriendsFragment extends BaseFragment implements OnRefreshLoadMoreListener, NoviceCircleOfFriendsContract.View, NoviceCircleOfFriendsAdapter.OnShareClickListener, NoviceCircleOfFriendsShareDialog.OnNoviceShareListener {
@@ -191,7 +192,7 @@ public class NoviceCircleOfFriendsFragment extends BaseFragment implements OnRef
         // Each finished request adds one entry, whether it failed or succeeded. Only its size is
         // used, as a completion counter.
         final List<String> doneList = new ArrayList<>();
-        final List<File> imgFileList = new ArrayList<>();
+        final List<File> imgFileList = Collections.synchronizedList(new ArrayList<File>());
         for (int i = 0; i < imgList.size(); i++) {
             final String str = imgList.get(i);
             Glide.with(this).
