@@ -241,6 +241,7 @@ public class CommonWebActivity extends BaseActivity implements Constants.JsType 
                             @Override
                             public void run() {
                                 dismissNetDialog();
+                                wvCommon.post(() -> Glide.with(getApplicationContext()).clear(target));
                                 if (isSuccess) {
                                     shareImg(type, imgFile);
                                 } else {
