@@ -167,6 +167,9 @@ public class CommonClassifyPresenter extends BasePresenter implements CommonClas
             }.getType(), data -> {
                 if (handlerRequestErr(data, false)) {
                     List<GoodsBean> goodsBeans = (List<GoodsBean>) data.getResult();
+                    if (currentPage == 1) {
+                        goodsList.clear();
+                    }
                     goodsList.addAll(goodsBeans);
                     if (goodsList.size() < data.getTotal()) {
                         currentPage++;
