@@ -47,6 +47,9 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
     @Override
     public void sortGoods(String sort, String sortType) {
         view.showNetDialog();
+        final int lastPage = currentPage;
+        final String lastSort = this.sort;
+        final String lastSortType = this.sortType;
         currentPage = 1;
         this.sort = sort;
         this.sortType = sortType;
@@ -70,6 +73,10 @@ public class BannerClassifyListFragmentPresenter extends BasePresenter implement
                     goodsList.addAll(result);
                     view.showSortGoods();
                     currentPage++;
+                } else {
+                    currentPage = lastPage;
+                    BannerClassifyListFragmentPresenter.this.sort = lastSort;
+                    BannerClassifyListFragmentPresenter.this.sortType = lastSortType;
                 }
                 // Closed after any response, successful or not.
                 view.dismissNetDialog();
