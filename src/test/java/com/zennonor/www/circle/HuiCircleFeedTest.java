@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1 the hot-share feed (HuiCircleFragment in CircleOfFriendsFragment) and G2 copying a post's
+ * The hot-share feed (HuiCircleFragment in CircleOfFriendsFragment) and copying a post's
  * comment with its Taobao password.
  */
 public class HuiCircleFeedTest extends CircleTest {

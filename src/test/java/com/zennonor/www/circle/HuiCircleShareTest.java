@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * G3 sharing a hot-share post as a QR poster (HuiCircleShareDialog): to a chat, to Moments, or
+ * Sharing a hot-share post as a QR poster (HuiCircleShareDialog): to a chat, to Moments, or
  * saved to the gallery.
  */
 public class HuiCircleShareTest extends CircleTest {

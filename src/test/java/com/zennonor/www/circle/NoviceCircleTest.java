@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * G4 the novice feed (NoviceCircleOfFriendsFragment) and its share dialog: each share or save is
+ * The novice feed (NoviceCircleOfFriendsFragment) and its share dialog: each share or save is
  * counted on the stand-in.
  */
 public class NoviceCircleTest extends CircleTest {

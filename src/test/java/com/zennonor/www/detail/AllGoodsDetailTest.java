@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F5 all-network goods detail, with its coupon, authorisation and share. */
+/** All-network goods detail, with its coupon, authorisation and share. */
 public class AllGoodsDetailTest extends Screens {
 
     @Test

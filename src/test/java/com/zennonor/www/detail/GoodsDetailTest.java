@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 Taobao goods detail, F2 coupon and buy, F3 Taobao authorisation, F4's share result. */
+/** Taobao goods detail, coupon and buy, Taobao authorisation, the share's result. */
 public class GoodsDetailTest extends Screens {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6 JD goods detail and buy through the Kepler stand-in; F7 reached from it. */
+/** JD goods detail and buy through the Kepler stand-in; sharing reached from it. */
 public class JDGoodsDetailTest extends Screens {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F7 sharing a JD item. */
+/** Sharing a JD item. */
 public class JDShareTest extends Screens {
 
     private static JDShareActivity share(String phone) {

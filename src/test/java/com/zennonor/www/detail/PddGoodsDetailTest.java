@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8 Pinduoduo goods detail and buy; F9 reached from it. */
+/** Pinduoduo goods detail and buy; sharing reached from it. */
 public class PddGoodsDetailTest extends Screens {
 
     @Test

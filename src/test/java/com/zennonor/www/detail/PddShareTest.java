@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F9 sharing a Pinduoduo item. */
+/** Sharing a Pinduoduo item. */
 public class PddShareTest extends Screens {
 
     private static PddShareActivity share(String phone) {

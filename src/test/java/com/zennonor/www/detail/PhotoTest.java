@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F10 photos full screen. */
+/** Photos full screen. */
 public class PhotoTest extends Screens {
 
     @Test

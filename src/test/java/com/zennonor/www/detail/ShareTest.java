@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F4 sharing a Taobao item. */
+/** Sharing a Taobao item. */
 public class ShareTest extends Screens {
 
     private static ShareActivity share(String phone) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** B6: a topic's goods by category (BannerClassifyListActivity, BannerClassifyListFragment per tab). */
+/** A topic's goods by category (BannerClassifyListActivity, BannerClassifyListFragment per tab). */
 public class BannerClassifyListTest extends Screens {
     private BannerClassifyListActivity activity;
 

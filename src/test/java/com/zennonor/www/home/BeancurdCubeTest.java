@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** E1: a cube's topic goods list (BeancurdCubeActivity). */
+/** A cube's topic goods list (BeancurdCubeActivity). */
 public class BeancurdCubeTest extends Screens {
     private BeancurdCubeActivity page;
     private RecyclerView rv;

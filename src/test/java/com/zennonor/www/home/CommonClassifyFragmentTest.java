@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** B4: a category page of the home tab (CommonClassifyFragment). */
+/** A category page of the home tab (CommonClassifyFragment). */
 public class CommonClassifyFragmentTest extends Screens {
     /** Adapter positions: sub-categories 0-2, spacer 3, sort bar 4, goods from 5. */
     private static final int SORT = 4, GOODS = 5;

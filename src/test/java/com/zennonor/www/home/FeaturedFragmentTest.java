@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** B2: the featured page, page 0 of the home tab. */
+/** The featured page, page 0 of the home tab. */
 public class FeaturedFragmentTest extends Screens {
     /** Adapter positions: banner 0, grid 1-5, activity 6, cubes 7-8, today's picks 9, title 10, sort bar 11, goods from 12. */
     private static final int PICKS = 9, SORT = 11, GOODS = 12;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: the home tab's category pager. */
+/** The home tab's category pager. */
 public class HomeFragmentTest extends Screens {
 
     private static MainActivity open() {

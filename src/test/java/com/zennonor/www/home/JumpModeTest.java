@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3: opening a featured-page banner, grid cell, activity or cube by its jumpMode. */
+/** Opening a featured-page banner, grid cell, activity or cube by its jumpMode. */
 public class JumpModeTest extends Screens {
     private MainActivity main;
     private RecyclerView rv;

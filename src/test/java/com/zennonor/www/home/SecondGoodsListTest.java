@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** B5: the second-level goods list (SecondGoodsListActivity with SecondGoodsListFragment). */
+/** The second-level goods list (SecondGoodsListActivity with SecondGoodsListFragment). */
 public class SecondGoodsListTest extends Screens {
 
     private static Activity open() {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** B7 and B8: the JD and Pinduoduo selections (banner, category tabs, paged goods per tab). */
+/** The JD and Pinduoduo selections (banner, category tabs, paged goods per tab). */
 public class SelectionListTest extends Screens {
 
     private static Activity open(Class<? extends Activity> page) {

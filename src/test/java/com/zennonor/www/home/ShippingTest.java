@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** E2: free shipping 9.9 and 19.9 (ShippingActivity, a ShippingFragment per price, a ShippingChildFragment per category). */
+/** Free shipping 9.9 and 19.9 (ShippingActivity, a ShippingFragment per price, a ShippingChildFragment per category). */
 public class ShippingTest extends Screens {
 
     /** The page at index of pager, once made. */

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** D1 (the classify tab, SuperClassifyFragment) and D2 (SuperClassifyActivity): the two-level category tree. */
+/** The classify tab (SuperClassifyFragment) and SuperClassifyActivity: the two-level category tree. */
 public class SuperClassifyTest extends Screens {
 
     private MainActivity main;

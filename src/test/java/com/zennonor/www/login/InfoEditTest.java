@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H21 editing the nickname and the WeChat id (InfoEditActivity, opened from PersonInfoActivity).
+ * Editing the nickname and the WeChat id (InfoEditActivity, opened from PersonInfoActivity).
  */
 public class InfoEditTest extends AppTest {
 

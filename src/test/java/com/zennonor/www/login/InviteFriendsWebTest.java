@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H23 inviting friends: the invitation page and the calls its script makes on jsToNative.
+ * Inviting friends: the invitation page and the calls its script makes on jsToNative.
  */
 public class InviteFriendsWebTest extends AppTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H2 phone login with an SMS code.
+ * Phone login with an SMS code.
  */
 public class LoginOrBindPhoneTest extends AppTest {
 

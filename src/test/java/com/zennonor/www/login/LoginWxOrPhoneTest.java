@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1 choosing WeChat or phone login, and H3 binding a phone to a new WeChat user.
+ * Choosing WeChat or phone login, and binding a phone to a new WeChat user.
  */
 public class LoginWxOrPhoneTest extends AppTest {
 
@@ -82,7 +82,7 @@ public class LoginWxOrPhoneTest extends AppTest {
         closeAll();
         String nick = ((UserInfoBean) bind.getBundleExtra("data").getSerializable("KEY_USER_INFO")).getNickName();
 
-        // H3: the binding screen asks for a phone and its SMS code.
+        // The binding screen asks for a phone and its SMS code.
         ActivityController<LoginOrBindPhoneActivity> bindPage = Robolectric.buildActivity(LoginOrBindPhoneActivity.class, bind).setup();
         LoginOrBindPhoneActivity phone = bindPage.get();
         type(phone, R.id.edt_phone_num, "13951001002");

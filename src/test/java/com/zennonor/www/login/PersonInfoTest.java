@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H20 the avatar, H21 gender, H22 clearing the image cache, about with the version check, logging out.
+ * The avatar, gender, clearing the image cache, about with the version check, logging out.
  */
 public class PersonInfoTest extends AppTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H22 push on and off (PushSettingActivity).
+ * Push on and off (PushSettingActivity).
  */
 public class PushSettingTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** H11 the business account with its income stats and tips, H12 the account detail list. */
+/** The business account with its income stats and tips, and the account detail list. */
 public class BusinessAccountTest extends MineTest {
 
     private static Dialog tip(View page, int id, String title) {
@@ -60,7 +60,7 @@ public class BusinessAccountTest extends MineTest {
         click(page.findViewById(R.id.tv_all_order_detial));
         opened(account, MyOrderCompanyActivity.class);
 
-        // H12: the top bar's 明细 opens the account detail list.
+        // The top bar's 明细 opens the account detail list.
         topRight(account, "明细");
         opened(account, AccountDetailActivity.class);
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();

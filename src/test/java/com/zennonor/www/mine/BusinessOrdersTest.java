@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H17: business orders; the order type chosen in the popup reaches every page; a refund claim. */
+/** Business orders; the order type chosen in the popup reaches every page; a refund claim. */
 public class BusinessOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** H18 my friends, H19 business fans and merchants, and MyFriendActivity. */
+/** My friends, business fans and merchants, and MyFriendActivity. */
 public class FriendsTest extends MineTest {
 
     /** A new user who signs up with this user's invite code (the inviter's userId). */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H4: the mine tab's consumer and business panels, zeros when signed out, and its entries. */
+/** The mine tab's consumer and business panels, zeros when signed out, and its entries. */
 public class MineDashboardTest extends MineTest {
 
     private static MainActivity openMine() {

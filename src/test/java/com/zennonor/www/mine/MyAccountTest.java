@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MyAccountActivity's three tabs: H5 the withdrawable balance and daily stats, H6 its detail list,
- * H7 lucky coins, H8 deduction coupons and H9 their history.
+ * MyAccountActivity's three tabs: the withdrawable balance and daily stats, its detail list,
+ * lucky coins, deduction coupons and their history.
  */
 public class MyAccountTest extends MineTest {
 

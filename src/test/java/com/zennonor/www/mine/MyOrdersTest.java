@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H16: my orders, the status tabs, the order-type popup, copying an order id and an order the shop settles. */
+/** My orders, the status tabs, the order-type popup, copying an order id and an order the shop settles. */
 public class MyOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** H10: recharging a member card (RechargeActivity). */
+/** Recharging a member card (RechargeActivity). */
 public class RechargeTest extends MineTest {
 
     private static String submit(RechargeActivity recharge, String card, String password) {

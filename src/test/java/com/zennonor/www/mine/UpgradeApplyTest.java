@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H24: the business upgrade page, its order (the billing stand-in answers unpaid) and image upload. */
+/** The business upgrade page, its order (the billing stand-in answers unpaid) and image upload. */
 public class UpgradeApplyTest extends MineTest {
 
     private static AccountUpgradeWebActivity open() {

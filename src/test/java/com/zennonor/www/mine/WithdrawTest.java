@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H13 withdrawing to Alipay, H14 binding the Alipay account by SMS code, H15 withdrawal records. */
+/** Withdrawing to Alipay, binding the Alipay account by SMS code, withdrawal records. */
 public class WithdrawTest extends MineTest {
 
     private static String toastAfter(View button) {
@@ -53,7 +53,7 @@ public class WithdrawTest extends MineTest {
         waitUntil(() -> text(withdraw, R.id.tv_can_withdraw).equals("100.00"));
         assertEquals("请先绑定支付宝", toastAfter(withdraw.findViewById(R.id.btn_withdraw)));
 
-        // H14: bind the account with the SMS code sent to the user's phone.
+        // Bind the account with the SMS code sent to the user's phone.
         click(withdraw.findViewById(R.id.tv_account));
         Intent asked = shadowOf(withdraw).getNextStartedActivity();
         assertTrue(asked.getBundleExtra("data").getBoolean("KEY_TYPE"));
@@ -70,7 +70,7 @@ public class WithdrawTest extends MineTest {
         assertEquals("zhangsan@example.com", text(withdraw, R.id.tv_account));
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_edit_name).getVisibility());
 
-        // H13: the whole integer balance, then the record (H15).
+        // The whole integer balance, then the record.
         click(withdraw.findViewById(R.id.tv_withdraw_all));
         assertEquals("100", text(withdraw, R.id.edt_amount));
         click(withdraw.findViewById(R.id.btn_withdraw));

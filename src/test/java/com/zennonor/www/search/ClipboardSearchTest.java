@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C5: text copied elsewhere is offered as a search when a page comes up (GoodsSearchDialog when the
+ * Text copied elsewhere is offered as a search when a page comes up (GoodsSearchDialog when the
  * all-network search finds a goods item of that title, else TitleSearchDialog), except on pages
  * that call setNoShowSearchDialog; text the app copied itself is not offered.
  */

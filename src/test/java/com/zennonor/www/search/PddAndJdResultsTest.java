@@ -24,7 +24,7 @@ import static com.zennonor.www.search.TaobaoResultsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * C3 Pinduoduo results (SearchPddFragment) and C4 JD results (SearchJDFragment): paging, a sort,
+ * Pinduoduo results (SearchPddFragment) and JD results (SearchJDFragment): paging, a sort,
  * the coupon filter, and an item opening its platform's detail.
  */
 public class PddAndJdResultsTest extends AppTest {

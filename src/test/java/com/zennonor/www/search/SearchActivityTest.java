@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1: entering a search on SearchActivity.
+ * Entering a search on SearchActivity.
  */
 public class SearchActivityTest extends AppTest {
 

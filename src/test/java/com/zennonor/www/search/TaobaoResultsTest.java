@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C2: the Taobao tab of SearchResultActivity (SearchFullNetworkFragment), and a new keyword from
+ * The Taobao tab of SearchResultActivity (SearchFullNetworkFragment), and a new keyword from
  * the results page.
  */
 public class TaobaoResultsTest extends AppTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I1: CommonWebActivity and the JS bridge its page calls (jsCall, as the page's script would).
+ * CommonWebActivity and the JS bridge its page calls (jsCall, as the page's script would).
  */
 public class CommonWebActivityTest extends AppTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2: the first-run guide pages through three images; back is swallowed, and only a tap on the
+ * The first-run guide pages through three images; back is swallowed, and only a tap on the
  * last one stores the version and opens MainActivity.
  */
 public class GuideActivityTest extends AppTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3: the tab shell.
+ * The tab shell.
  */
 public class MainActivityTest extends ScreenTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A4 and J3: the operations popup a signed-in user gets on MainActivity's home tab.
+ * The operations popup a signed-in user gets on MainActivity's home tab.
  */
 public class MainDialogTest extends AppTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A6: what MyApplication sets up when the app starts.
+ * What MyApplication sets up when the app starts.
  */
 public class MyApplicationTest extends AppTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1: the launch, its version check against the stand-in, and the update it may offer.
+ * The launch, its version check against the stand-in, and the update it may offer.
  */
 public class StartActivityTest extends AppTest {
     private StartActivity start;

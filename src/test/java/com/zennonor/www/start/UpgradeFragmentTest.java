@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A5 and J9: the upgrade tab's page and the order it asks for, behind the loading dialog.
+ * The upgrade tab's page and the order it asks for, behind the loading dialog.
  */
 public class UpgradeFragmentTest extends ScreenTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I4: WebActivity (which nothing in the app opens) loads the tutorial; its button shows it.
+ * WebActivity (which nothing in the app opens) loads the tutorial; its button shows it.
  */
 public class WebActivityTest extends AppTest {
 
