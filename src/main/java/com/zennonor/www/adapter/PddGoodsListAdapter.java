@@ -151,26 +151,26 @@ public class PddGoodsListAdapter extends BaseQuickAdapter<GoodsBean, PddGoodsLis
             textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY,
                     new Html.ImageGetter() {
                         @Override
-                        public Drawable getDrawable(final String paramAnonymousString) {
+                        public Drawable getDrawable(final String src) {
                             // The img src is parsed as a drawable resource id. A non-numeric value
                             // throws NumberFormatException, and an unknown id fails in
                             // getDrawable.
-                            int i = Integer.parseInt(paramAnonymousString);
-                            Drawable localDrawable = ContextCompat.getDrawable(context, i);
+                            int i = Integer.parseInt(src);
+                            Drawable drawable = ContextCompat.getDrawable(context, i);
                             // Bounds must be set, because a drawable with empty bounds is not
                             // drawn in the span.
-                            localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-                            return localDrawable;
+                            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                            return drawable;
                         }
                     }, null));
         } else {
             textView.setText(Html.fromHtml(source, new Html.ImageGetter() {
                 @Override
-                public Drawable getDrawable(final String paramAnonymousString) {
-                    int i = Integer.parseInt(paramAnonymousString);
-                    Drawable localDrawable = ContextCompat.getDrawable(context, i);
-                    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-                    return localDrawable;
+                public Drawable getDrawable(final String src) {
+                    int i = Integer.parseInt(src);
+                    Drawable drawable = ContextCompat.getDrawable(context, i);
+                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                    return drawable;
                 }
             }, null));
         }
