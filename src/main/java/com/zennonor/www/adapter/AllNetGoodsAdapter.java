@@ -139,11 +139,11 @@ public class AllNetGoodsAdapter extends BaseQuickAdapter<GoodsBean, AllNetGoodsA
         }
         // The drawable id is written as a decimal int into the img src, and the ImageGetter parses
         // it back with Integer.parseInt.
-        String testHH = "<img src=" + id + "> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
+        String content = "<img src=" + id + "> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
         // The fromHtml overload with a flags argument exists only from API 24. Older devices use
         // the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            title.setText(Html.fromHtml(testHH,  Html.FROM_HTML_MODE_LEGACY, new Html.ImageGetter() {
+            title.setText(Html.fromHtml(content,  Html.FROM_HTML_MODE_LEGACY, new Html.ImageGetter() {
 
                 @Override
                 public Drawable getDrawable(String source) {
@@ -156,7 +156,7 @@ public class AllNetGoodsAdapter extends BaseQuickAdapter<GoodsBean, AllNetGoodsA
                 }
             }, null));
         } else {
-            title.setText(Html.fromHtml(testHH, new Html.ImageGetter() {
+            title.setText(Html.fromHtml(content, new Html.ImageGetter() {
 
                 @Override
                 public Drawable getDrawable(String source) {
