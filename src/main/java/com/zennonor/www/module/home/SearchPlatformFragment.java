@@ -262,9 +262,9 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
             adapter = new ShippingAdapter(getActivity(), goodsBeans);
             adapter.setOnGoodsClickListener(new OnGoodsClickListener() {
                 @Override
-                public void onGoodsClickListener(String mUeiID) {
+                public void onGoodsClickListener(String goodsId) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("KEY_ID", mUeiID);
+                    bundle.putString("KEY_ID", goodsId);
                     goPage(GoodsDetailActivity.class, bundle);
                 }
             });
@@ -317,9 +317,9 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
             adapter = new ShippingAdapter(getActivity(), goodsBeans);
             adapter.setOnGoodsClickListener(new OnGoodsClickListener() {
                 @Override
-                public void onGoodsClickListener(String mUeiID) {
+                public void onGoodsClickListener(String goodsId) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("KEY_ID", mUeiID);
+                    bundle.putString("KEY_ID", goodsId);
                     goPage(GoodsDetailActivity.class, bundle);
                 }
             });
