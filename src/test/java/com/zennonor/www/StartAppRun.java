@@ -26,8 +26,7 @@ public class StartAppRun extends AppTest {
         Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
         System.out.println("opened: " + screen.getClass().getSimpleName());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        Activity from = screen;
-        Intent next = next(from);
+        Intent next = next(screen);
         while (next != null) {
             screen = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
             System.out.println("opened: " + screen.getClass().getSimpleName());

@@ -52,11 +52,9 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
             b = true;
         }
 
-        boolean arri = b;
-
         // This is set on every bind, so a recycled row never keeps the zero-purchase tag from a
         // previous item.
-        helper.getView(R.id.tv_order_0).setVisibility(arri ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_order_0).setVisibility(b ? View.VISIBLE : View.GONE);
         TextView tv_order_status = helper.getView(R.id.tv_order_status);
         LinearLayout lt_price_2 = helper.getView(R.id.lt_price_2);
         TextView tv_title_1 = helper.getView(R.id.tv_title_1);
@@ -86,7 +84,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已付款");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (arri) {
+                if (b) {
                     tv_title_2.setText("预计返现金额");
                     tv_price_2.setText(item.getZeroReturnMoney());
                     tv_title_3.setText("");
@@ -110,7 +108,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已结算");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (arri) {
+                if (b) {
                     //预计返现金额
                     tv_title_2.setText("预计返现金额");
                     tv_price_2.setText(item.getZeroReturnMoney());
@@ -149,7 +147,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已失效");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (arri) {
+                if (b) {
                     tv_title_2.setText("付款预估收入");
                     tv_price_2.setText("--");
                     tv_title_3.setText("");
