@@ -45,16 +45,16 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
             StringUtils.copyInfo(context, item.getTradeId());
             CommonUiTools.toast(context, "复制成功");
         });
-        boolean b = false;
+        boolean isZero = false;
         // Only an exact "1" marks a zero-purchase order. Null, empty or any other value give a
         // normal order.
         if (!TextUtils.isEmpty(item.getIsZeroBy()) && "1".equals(item.getIsZeroBy())) {
-            b = true;
+            isZero = true;
         }
 
         // This is set on every bind, so a recycled row never keeps the zero-purchase tag from a
         // previous item.
-        helper.getView(R.id.tv_order_0).setVisibility(b ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_order_0).setVisibility(isZero ? View.VISIBLE : View.GONE);
         TextView tv_order_status = helper.getView(R.id.tv_order_status);
         LinearLayout lt_price_2 = helper.getView(R.id.lt_price_2);
         TextView tv_title_1 = helper.getView(R.id.tv_title_1);
@@ -84,7 +84,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已付款");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (b) {
+                if (isZero) {
                     tv_title_2.setText("预计返现金额");
                     tv_price_2.setText(item.getZeroReturnMoney());
                     tv_title_3.setText("");
@@ -108,7 +108,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已结算");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (b) {
+                if (isZero) {
                     //预计返现金额
                     tv_title_2.setText("预计返现金额");
                     tv_price_2.setText(item.getZeroReturnMoney());
@@ -147,7 +147,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已失效");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (b) {
+                if (isZero) {
                     tv_title_2.setText("付款预估收入");
                     tv_price_2.setText("--");
                     tv_title_3.setText("");
