@@ -59,7 +59,7 @@ public class AllNetGoodsAdapter extends BaseQuickAdapter<GoodsBean, AllNetGoodsA
     @Override
     protected void convert(ViewHolder helper, GoodsBean item) {
         //设置标题
-        setTitle((TextView) helper.getView(R.id.tv_name),item);
+        setTitle(helper.getView(R.id.tv_name),item);
         //原价
         TextView oldPrice = helper.getView(R.id.tv_old_price);
         // setFlags replaces every paint flag with strike-through alone, so anti-aliasing must be

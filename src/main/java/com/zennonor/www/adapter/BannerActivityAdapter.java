@@ -96,7 +96,7 @@ public class BannerActivityAdapter extends DelegateAdapter.Adapter<BannerActivit
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.bn_activity);
+            banner = itemView.findViewById(R.id.bn_activity);
             banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         }
     }

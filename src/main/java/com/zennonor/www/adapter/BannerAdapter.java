@@ -115,7 +115,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BannerAdapter.MainVie
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.bn_home);
+            banner = itemView.findViewById(R.id.bn_home);
 
             banner.setIndicatorGravity(7);
         }

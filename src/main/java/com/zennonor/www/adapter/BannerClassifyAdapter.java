@@ -93,9 +93,9 @@ public class BannerClassifyAdapter extends DelegateAdapter.Adapter<BannerClassif
         private TextView tvBannerClassify;
         public MainViewHolder(View itemView) {
             super(itemView);
-            ltBannerClassify = (LinearLayout) itemView.findViewById(R.id.lt_banner_classify);
-            ivBannerClassify = (ImageView) itemView.findViewById(R.id.iv_banner_classify);
-            tvBannerClassify = (TextView) itemView.findViewById(R.id.tv_banner_classify);
+            ltBannerClassify = itemView.findViewById(R.id.lt_banner_classify);
+            ivBannerClassify = itemView.findViewById(R.id.iv_banner_classify);
+            tvBannerClassify = itemView.findViewById(R.id.tv_banner_classify);
         }
     }
 

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +37,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, MyOrderAdapter.V
         //订单状态
         setOrderStatus(helper, item);
         //图片
-        ImageUtils.loadImage(context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods), R.drawable.bg_goods_normal);
+        ImageUtils.loadImage(context, item.getImgUrl(), helper.getView(R.id.iv_goods), R.drawable.bg_goods_normal);
         //名称
         helper.setText(R.id.tv_name, item.getItemTitle());
         //订单号

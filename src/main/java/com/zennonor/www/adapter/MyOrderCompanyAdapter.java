@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
 
     @Override
     protected void convert(ViewHolder helper, OrderCompanyBean item) {
-        ImageUtils.loadImage(context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods), R.drawable.bg_goods_normal);
+        ImageUtils.loadImage(context, item.getImgUrl(), helper.getView(R.id.iv_goods), R.drawable.bg_goods_normal);
         helper.setText(R.id.tv_title, item.getItemTitle());
         // The label goes only into the text view. The copy button copies the bare trade id.
         helper.setText(R.id.tv_order_num, "订单号：" + item.getTradeId());

@@ -56,7 +56,7 @@ public class PddGoodsListAdapter extends BaseQuickAdapter<GoodsBean, PddGoodsLis
 
     @Override
     protected void convert(ViewHolder helper, GoodsBean item) {
-        setTitle((TextView) helper.getView(R.id.tv_name), item);
+        setTitle(helper.getView(R.id.tv_name), item);
         //原价
         TextView cView = helper.getView(R.id.tv_old_price);
         // setFlags replaces all paint flags, so anti-aliasing has to be turned back on afterwards.

@@ -78,7 +78,7 @@ public class RecommendAdapter extends DelegateAdapter.Adapter<RecommendAdapter.M
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            recommendView = (RecommendView) itemView.findViewById(R.id.recommend);
+            recommendView = itemView.findViewById(R.id.recommend);
         }
     }
 

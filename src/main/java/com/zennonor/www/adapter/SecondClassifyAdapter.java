@@ -100,9 +100,9 @@ public class SecondClassifyAdapter extends DelegateAdapter.Adapter<SecondClassif
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            ivClassify = (ImageView) itemView.findViewById(R.id.iv_classify);
-            tvClassofy = (TextView) itemView.findViewById(R.id.tv_classify);
-            ltClassify = (LinearLayout) itemView.findViewById(R.id.lt_classify);
+            ivClassify = itemView.findViewById(R.id.iv_classify);
+            tvClassofy = itemView.findViewById(R.id.tv_classify);
+            ltClassify = itemView.findViewById(R.id.lt_classify);
         }
     }
 

@@ -2,7 +2,6 @@ package com.zennonor.www.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class SuperTwoClassifyAdapter extends BaseQuickAdapter<OneTwoClassifyBean
      */
     @Override
     protected void convert(BaseViewHolder helper, OneTwoClassifyBean.ListBean item) {
-        ImageUtils.loadImage(context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_classify));
+        ImageUtils.loadImage(context, item.getImgUrl(), helper.getView(R.id.iv_classify));
         helper.setText(R.id.tv_classify, item.getName());
     }
 }

@@ -111,9 +111,9 @@ public class LoadingMoreAdapter extends DelegateAdapter.Adapter<LoadingMoreAdapt
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            ltLoading = (LinearLayout) itemView.findViewById(R.id.lt_loading);
-            tvNoData = (TextView) itemView.findViewById(R.id.tv_no_data);
-            tvFaile = (TextView) itemView.findViewById(R.id.tv_faile);
+            ltLoading = itemView.findViewById(R.id.lt_loading);
+            tvNoData = itemView.findViewById(R.id.tv_no_data);
+            tvFaile = itemView.findViewById(R.id.tv_faile);
         }
     }
 }

@@ -95,7 +95,7 @@ public class MyHandler extends BaseHandler implements Callback {
                         // With a type, a "null" result stays unset. Without a type, the raw string
                         // is kept.
                         if (!"null".equals(response.getString("result")))
-                            data.setResult( (Object) GsonUtil.fromJson(
+                            data.setResult( GsonUtil.fromJson(
                                     response.getString("result"), type));
                     } else
                         data.setResult( response.getString("result"));

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -250,7 +249,7 @@ public class DeductionBalanceFragment extends BaseFragment implements View.OnCli
             });
 
             //初始化view
-            ImageUtils.loadImage(getActivity(),item.getItempic(),(ImageView) helper.getView(R.id.iv_goods),R.drawable.bg_goods_normal);
+            ImageUtils.loadImage(getActivity(),item.getItempic(),helper.getView(R.id.iv_goods),R.drawable.bg_goods_normal);
             // For example, couponmoney 5 gives "¥5优惠券", with the "5" part sized at 20.
             String couponText = "¥"+ item.getCouponmoney()+"优惠券";
             helper.setText(R.id.tv_coupon, SpanUtils.getSizeSpan(getActivity(),null,couponText,item.getCouponmoney(),20));

@@ -44,10 +44,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
 
     private void initView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        btn_left = (Button) findViewById(R.id.btn_left);
-        btn_right = (Button) findViewById(R.id.btn_right);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        btn_left = findViewById(R.id.btn_left);
+        btn_right = findViewById(R.id.btn_right);
 
         line = findViewById(R.id.line);
         btn_right.setOnClickListener(this);

@@ -47,14 +47,14 @@ public class DownLoadDialog implements View.OnClickListener {
         mVersionBean = versionBean;
         this.isForce = isForce;
         View inflate = LayoutInflater.from(context).inflate(R.layout.download_dialog, null);
-        mTvDownloadGuide = (TextView) inflate.findViewById(R.id.tv_download_guide);
-        mProgressBar = (ProgressBar) inflate.findViewById(R.id.pg_download_progressBar);
-        mTvProgressBar = (TextView) inflate.findViewById(R.id.tv_progress);
-        mTvDownlodLeft = (TextView) inflate.findViewById(R.id.tv_downlod_left);
+        mTvDownloadGuide = inflate.findViewById(R.id.tv_download_guide);
+        mProgressBar = inflate.findViewById(R.id.pg_download_progressBar);
+        mTvProgressBar = inflate.findViewById(R.id.tv_progress);
+        mTvDownlodLeft = inflate.findViewById(R.id.tv_downlod_left);
         mTvDownlodLeft.setOnClickListener(this);
-        mTvDownlodRight = (TextView) inflate.findViewById(R.id.tv_download_right);
+        mTvDownlodRight = inflate.findViewById(R.id.tv_download_right);
         mTvDownlodRight.setOnClickListener(this);
-        mRltDownloadBtn = (RelativeLayout) inflate.findViewById(R.id.rlt_download_btn);
+        mRltDownloadBtn = inflate.findViewById(R.id.rlt_download_btn);
         if (isForce) {
             mTvDownlodRight.setText("退出");
         } else {
