@@ -153,7 +153,7 @@ public class JDGoodsListAdapter extends BaseQuickAdapter<GoodsBean, JDGoodsListA
      */
     private void setTitle(TextView title, GoodsBean item) {
         //标签图片(资源id)
-        String gif = "<img src=2131165429>";
+        String gif = "<img src=" + R.drawable.ic_jd + ">";
         //拼接内容
         gif = gif + " " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
 

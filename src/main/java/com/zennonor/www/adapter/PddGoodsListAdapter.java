@@ -145,7 +145,7 @@ public class PddGoodsListAdapter extends BaseQuickAdapter<GoodsBean, PddGoodsLis
 
     private void setTitle(TextView textView, GoodsBean item) {
         String source;
-        source = "<img src=2131165451> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
+        source = "<img src=" + R.drawable.ic_pdd + "> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
         //先判断Android版本，用哪个方法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY,

@@ -250,7 +250,7 @@ public class HuiCircleFragment extends BaseFragment implements HuiCircleContract
         ImageView ivQrCode = shareLayout.findViewById(R.id.iv_qr_code);
 
         //内容标题，图片源为资源id
-        String content = "<img src=2131165396> " + TextUtils.htmlEncode(String.valueOf(shareBean.getItemtitle()));
+        String content = "<img src=" + R.drawable.ic_circle_tb + "> " + TextUtils.htmlEncode(String.valueOf(shareBean.getItemtitle()));
         // API 24 and up use the overload with flags; older versions only have the two-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
