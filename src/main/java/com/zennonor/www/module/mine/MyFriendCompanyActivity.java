@@ -67,13 +67,13 @@ public class MyFriendCompanyActivity extends BaseActivity {
     private void initViewPager() {
         final ArrayList<Fragment> list = new ArrayList<>();
         // The argument picks which list this page shows. The page order must match titles.
-        MyFriendCompanyFragment fragment1 = MyFriendCompanyFragment.newInstance("0");
+        MyFriendCompanyFragment fragment1 = MyFriendCompanyFragment.newInstance(MyFriendCompanyFragment.TYPE_MY_FANS);
         list.add(fragment1);
 
-        MyFriendCompanyFragment fragment2 = MyFriendCompanyFragment.newInstance("1");
+        MyFriendCompanyFragment fragment2 = MyFriendCompanyFragment.newInstance(MyFriendCompanyFragment.TYPE_MY_BUSINESS);
         list.add(fragment2);
 
-        MyFriendCompanyFragment fragment3 = MyFriendCompanyFragment.newInstance("2");
+        MyFriendCompanyFragment fragment3 = MyFriendCompanyFragment.newInstance(MyFriendCompanyFragment.TYPE_BUSINESS_FANS);
         list.add(fragment3);
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list);
