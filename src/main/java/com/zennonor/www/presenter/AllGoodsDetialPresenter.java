@@ -7,6 +7,7 @@ import com.zennonor.www.base.IBaseView;
 import com.zennonor.www.bean.GoodsDetailBean;
 import com.zennonor.www.contract.AllGoodsDetailContract;
 import com.zennonor.www.module.home.ShareActivity;
+import com.zennonor.www.net.ErrorCode;
 import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
@@ -61,7 +62,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
                 if (handlerRequestErr(resultData, false)) {
                     String url = (String) resultData.getResult();
                     view.goTaobaoCoupon(url);
-                } else if ("105".equals(resultData.getC())) {
+                } else if (ErrorCode.ERROR_NEED_TAOBAO_LOGIN.equals(resultData.getC())) {
                     view.goTaobaoLogin();
                 } else { // 普通消息通知
                     handlerRequestErr(resultData);
@@ -95,7 +96,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
                 view.dismissNetDialog();
                 // Code 106 is checked before the general handler so that the authorization-failed
                 // dialog shows getI().
-                if ("106".equals(resultData.getC())) {
+                if (ErrorCode.ERROR_TAOBAO_AUTHORIZE_FAILE.equals(resultData.getC())) {
                     view.showAuthorizeFaileDialog(resultData.getI());
                 } else if (handlerRequestErr(resultData)) {
                     view.toast("授权成功");
@@ -116,7 +117,7 @@ public class AllGoodsDetialPresenter extends BasePresenter implements AllGoodsDe
                 // page.
                 if (handlerRequestErr(resultData, false)) {
                     goShare();
-                } else if ("105".equals(resultData.getC())) { // 跳转授权页面
+                } else if (ErrorCode.ERROR_NEED_TAOBAO_LOGIN.equals(resultData.getC())) { // 跳转授权页面
                     view.goTaobaoLogin();
                 } else { // 普通消息通知
                     handlerRequestErr(resultData);

@@ -7,6 +7,7 @@ import com.zennonor.www.base.IBaseView;
 import com.zennonor.www.bean.GoodsDetailBean;
 import com.zennonor.www.contract.GoodsDetailContract;
 import com.zennonor.www.module.home.ShareActivity;
+import com.zennonor.www.net.ErrorCode;
 import com.zennonor.www.net.HttpType;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
@@ -68,7 +69,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
                     String link=(String)result.getResult();
                     view.goTaobaoCoupon(link);
                 }else{
-                    if ("105".equals(result.getC())) {
+                    if (ErrorCode.ERROR_NEED_TAOBAO_LOGIN.equals(result.getC())) {
                             view.goTaobaoLogin();
                     }else{
                         handlerRequestErr(result);
@@ -103,7 +104,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
                 view.dismissNetDialog();
                 // Code 106 is checked before the usual error handling, and its getI value is
                 // handed to the dialog.
-                if ("106".equals(result.getC())) {//如果已经授权，提示解绑弹窗
+                if (ErrorCode.ERROR_TAOBAO_AUTHORIZE_FAILE.equals(result.getC())) {//如果已经授权，提示解绑弹窗
                     view.showAuthorizeFaileDialog(result.getI());
                 }else{
                     if(handlerRequestErr(result)){
@@ -127,7 +128,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
                     // login first.
                     goShare();
                 }else{
-                    if ("105".equals(result.getC())) {
+                    if (ErrorCode.ERROR_NEED_TAOBAO_LOGIN.equals(result.getC())) {
                             view.goTaobaoLogin();
                     }else{
                         handlerRequestErr(result);

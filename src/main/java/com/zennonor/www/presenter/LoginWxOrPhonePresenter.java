@@ -4,6 +4,7 @@ import com.zennonor.www.base.BasePresenter;
 import com.zennonor.www.base.IBaseView;
 import com.zennonor.www.bean.UserInfoBean;
 import com.zennonor.www.contract.LoginWxOrPhoneContrct;
+import com.zennonor.www.net.ErrorCode;
 import com.zennonor.www.net.RequestParams;
 import com.zennonor.www.net.ResponseListener;
 import com.zennonor.www.net.ResultData;
@@ -39,7 +40,7 @@ public class LoginWxOrPhonePresenter extends BasePresenter implements LoginWxOrP
                 if(handlerRequestErr(data,false)){
                     UserUtils.saveUserInfo((UserInfoBean)data.getResult());
                     view.loginSuccess();
-                }else if("109".equals(data.getC())){
+                }else if(ErrorCode.ERROR_NEED_BIND_PHONE.equals(data.getC())){
                     // no phone bound to this WeChat account yet
                     UserInfoBean weChatInfo=(UserInfoBean)data.getResult();
                     view.toast("请绑定手机号");
