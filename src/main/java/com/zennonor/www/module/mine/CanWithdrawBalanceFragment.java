@@ -145,16 +145,16 @@ public class CanWithdrawBalanceFragment extends BaseFragment implements RadioGro
         // Each radio button maps to a period code from "1" to "4". Any other id sends no request.
         switch (i) {
             case R.id.rbtn_today:
-                presenter.getAccountBalanceDays("1", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_TODAY, true);
                 break;
             case R.id.rbtn_yesterday:
-                presenter.getAccountBalanceDays("2", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_YESTERDAY, true);
                 break;
             case R.id.rbtn_7_day:
-                presenter.getAccountBalanceDays("3", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_7_DAY, true);
                 break;
             case R.id.rbtn_30_day:
-                presenter.getAccountBalanceDays("4", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_30_DAY, true);
                 break;
         }
 

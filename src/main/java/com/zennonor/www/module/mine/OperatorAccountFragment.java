@@ -191,16 +191,16 @@ public class OperatorAccountFragment extends BaseFragment implements RadioGroup.
         // 30 days. Any other id does nothing, including -1 after clearCheck.
         switch (checkedId) {
             case R.id.rbtn_today:
-                presenter.getAccountBalanceDays("1", true);
+                presenter.getAccountBalanceDays(BusinessAccountPresenter.KEY_TODAY, true);
                 break;
             case R.id.rbtn_yesterday:
-                presenter.getAccountBalanceDays("2", true);
+                presenter.getAccountBalanceDays(BusinessAccountPresenter.KEY_YESTERDAY, true);
                 break;
             case R.id.rbtn_7_day:
-                presenter.getAccountBalanceDays("3", true);
+                presenter.getAccountBalanceDays(BusinessAccountPresenter.KEY_7_DAY, true);
                 break;
             case R.id.rbtn_30_day:
-                presenter.getAccountBalanceDays("4", true);
+                presenter.getAccountBalanceDays(BusinessAccountPresenter.KEY_30_DAY, true);
                 break;
         }
     }
