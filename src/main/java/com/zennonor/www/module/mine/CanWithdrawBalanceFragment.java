@@ -132,7 +132,7 @@ public class CanWithdrawBalanceFragment extends BaseFragment implements RadioGro
             case R.id.tv_all_order_detial://点击查看所有订单
                 // User type "3" opens the company order list. Any other value, including null,
                 // opens the regular list.
-                goPage("3".equals(UserUtils.getUserType()) ? MyOrderCompanyActivity.class : MyOrderActivity.class);
+                goPage(UserUtils.KEY_COMPANY.equals(UserUtils.getUserType()) ? MyOrderCompanyActivity.class : MyOrderActivity.class);
                 break;
         }
     }
