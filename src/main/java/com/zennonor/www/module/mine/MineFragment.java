@@ -356,21 +356,21 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                     Bundle bundle = new Bundle();
                     // KEY_TYPE 0, 1 and 2 match the three C panel tiles, in the order balance,
                     // lucky coin and coupon.
-                    bundle.putInt("KEY_TYPE", 0);
+                    bundle.putInt("KEY_TYPE", MyAccountActivity.KEY_WITHDRAW);
                     goPage(MyAccountActivity.class, bundle);//余额
                 }
                 break;
             case R.id.lt_lucky_c:
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("KEY_TYPE", 1);
+                    bundle.putInt("KEY_TYPE", MyAccountActivity.KEY_LUCKEY);
                     goPage(MyAccountActivity.class, bundle);//幸运币
                 }
                 break;
             case R.id.lt_coupon_c:
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("KEY_TYPE", 2);
+                    bundle.putInt("KEY_TYPE", MyAccountActivity.KEY_COUPON);
                     goPage(MyAccountActivity.class, bundle);//优惠券
                 }
                 break;

@@ -48,7 +48,7 @@ public class MyAccountActivity extends BaseActivity {
     /**
      * Starts on the withdraw page (KEY_WITHDRAW) unless the intent carries KEY_TYPE.
      */
-    private int currentPage = 0;
+    private int currentPage = KEY_WITHDRAW;
     private FragmentAdapter adapter;
 
     @Override
@@ -161,15 +161,15 @@ public class MyAccountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_withdraw:
                 //可提现余额
-                vpAccount.setCurrentItem(0);
+                vpAccount.setCurrentItem(KEY_WITHDRAW);
                 break;
             case R.id.tv_luckey:
                 //幸运胜券
-                vpAccount.setCurrentItem(1);
+                vpAccount.setCurrentItem(KEY_LUCKEY);
                 break;
             case R.id.tv_coupon:
                 //抵扣券
-                vpAccount.setCurrentItem(2);
+                vpAccount.setCurrentItem(KEY_COUPON);
                 break;
             default:
                 break;
