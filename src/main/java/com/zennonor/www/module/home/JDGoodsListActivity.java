@@ -211,7 +211,7 @@ public class JDGoodsListActivity extends BaseActivity implements JdGoodsContract
                 break;
             case R.id.iv_search:
                 Bundle bundle = new Bundle();
-                bundle.putInt("KEY_SEARCH_TYPE", 2);
+                bundle.putInt("KEY_SEARCH_TYPE", SearchResultActivity.PAGE_SEARCH_JD);
                 goPage(SearchActivity.class, bundle);
                 break;
             case R.id.lt_no_data:

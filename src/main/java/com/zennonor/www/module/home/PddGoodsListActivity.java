@@ -156,7 +156,7 @@ public class PddGoodsListActivity extends BaseActivity implements JdGoodsContrac
                 break;
             case R.id.iv_search:
                 Bundle bundle = new Bundle();
-                bundle.putInt("KEY_SEARCH_TYPE", 1);
+                bundle.putInt("KEY_SEARCH_TYPE", SearchResultActivity.PAGE_SEARCH_PDD);
                 goPage(SearchActivity.class, bundle);
                 break;
             case R.id.lt_no_data:
