@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
      * Index of the selected tab. It is saved in onSaveInstanceState and restored in onCreate, so a
      * recreated activity reopens the same tab.
      */
-    public int currentPosition = 0;
+    public int currentPosition = HOME;
     public static final String CURRENT_POSITION = "current_position";
 
     /**
@@ -118,11 +118,11 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         setContentView(R.layout.activity_main, BasePageSet.NO_TOPBAR_DEFAULT_PAGE);
         // The tab is restored before switchFragment, so a recreated activity shows the tab it had.
         if (savedInstanceState != null)
-            currentPosition = savedInstanceState.getInt(CURRENT_POSITION, 0);
+            currentPosition = savedInstanceState.getInt(CURRENT_POSITION, HOME);
         setReceiver();
         switchFragment(currentPosition);
         // Dialog data is requested only when starting on the home tab with a logged-in user.
-        if (currentPosition == 0 && !showedDialog && UserUtils.isLogin()) {
+        if (currentPosition == HOME && !showedDialog && UserUtils.isLogin()) {
             mainPresenter.getDialogData();
         }
     }

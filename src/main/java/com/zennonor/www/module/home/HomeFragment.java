@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 goPage(SearchActivity.class);
                 break;
             case R.id.iv_classify:
-                ((MainActivity) getActivity()).switchFragment(1);
+                ((MainActivity) getActivity()).switchFragment(MainActivity.FIND);
                 break;
             case R.id.iv_login:
                 if (!UserUtils.isLogin()) {

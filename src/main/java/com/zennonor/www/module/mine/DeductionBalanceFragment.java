@@ -129,7 +129,7 @@ public class DeductionBalanceFragment extends BaseFragment implements View.OnCli
             case R.id.btn_grab://去抢券
                 Bundle bundle;
                 bundle = new Bundle();
-                bundle.putInt("current_position",0);
+                bundle.putInt("current_position",MainActivity.HOME);
                 goPage(MainActivity.class,bundle);
                 break;
             case R.id.tv_deduction_prompt://常见问题
