@@ -42,7 +42,7 @@ public class LuckDetailPresenter extends BasePresenter implements LuckDetailCont
         currentPage=1;
         RequestParams params=new RequestParams(UrlConfig.URL_LUCKY_DETAIL);
         params.add("pageNo", ""+currentPage);
-        params.add("pageSize", "20");
+        params.add("pageSize", PAGE_SIZE);
 
         startRequest(params, new TypeToken<List<LuckDetailBean>>(){}.getType(), new ResponseListener() {
             @Override
@@ -73,7 +73,7 @@ public class LuckDetailPresenter extends BasePresenter implements LuckDetailCont
     public void loadMore() {
         RequestParams params=new RequestParams(UrlConfig.URL_LUCKY_DETAIL);
         params.add("pageNo", ""+currentPage);
-        params.add("pageSize", "20");
+        params.add("pageSize", PAGE_SIZE);
         startRequest(params, new TypeToken<List<LuckDetailBean>>(){}.getType(), new ResponseListener() {
             @Override
             public void onRefresh(ResultData data) {
