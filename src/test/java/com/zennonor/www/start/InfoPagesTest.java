@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I2: the information pages goWebPage opens, on H5Config's host (the stand-in here).
+ * The information pages goWebPage opens, on H5Config's host (the stand-in here).
  */
 public class InfoPagesTest extends ScreenTest {
 
