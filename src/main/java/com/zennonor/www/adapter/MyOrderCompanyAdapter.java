@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
 
     @Override
     protected void convert(ViewHolder helper, OrderCompanyBean item) {
-        ImageUtils.loadImage(context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods), R.drawable.bg_goods_normal);
+        ImageUtils.loadImage(context, item.getImgUrl(), helper.getView(R.id.iv_goods), R.drawable.bg_goods_normal);
         helper.setText(R.id.tv_title, item.getItemTitle());
         // The label goes only into the text view. The copy button copies the bare trade id.
         helper.setText(R.id.tv_order_num, "订单号：" + item.getTradeId());
@@ -45,18 +44,16 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
             StringUtils.copyInfo(context, item.getTradeId());
             CommonUiTools.toast(context, "复制成功");
         });
-        boolean b = false;
+        boolean isZero = false;
         // Only an exact "1" marks a zero-purchase order. Null, empty or any other value give a
         // normal order.
         if (!TextUtils.isEmpty(item.getIsZeroBy()) && "1".equals(item.getIsZeroBy())) {
-            b = true;
+            isZero = true;
         }
-
-        boolean arri = b;
 
         // This is set on every bind, so a recycled row never keeps the zero-purchase tag from a
         // previous item.
-        helper.getView(R.id.tv_order_0).setVisibility(arri ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_order_0).setVisibility(isZero ? View.VISIBLE : View.GONE);
         TextView tv_order_status = helper.getView(R.id.tv_order_status);
         LinearLayout lt_price_2 = helper.getView(R.id.lt_price_2);
         TextView tv_title_1 = helper.getView(R.id.tv_title_1);
@@ -74,18 +71,19 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
         TextView tv_time_1 = helper.getView(R.id.tv_time_1);
         TextView tv_time_2 = helper.getView(R.id.tv_time_2);
         // A switch on a String throws NullPointerException when getTkStatus returns null. A code
-        // not listed here falls to default and leaves every status view as the recycled row last
-        // had it.
+        // not listed here falls to default, which blanks the status views so a recycled row shows
+        // nothing from its last item.
         switch (item.getTkStatus()) {
-            // Paid: zero-purchase orders show the expected cashback in the second slot instead of
-            // the estimated income. The third slot is blanked.
+            // Paid, and received ("14"): zero-purchase orders show the expected cashback in the
+            // second slot instead of the estimated income. The third slot is blanked.
+            case "14":
             case "12":
                 //已付款
                 tv_order_status.setBackgroundResource(R.drawable.bg_order_status_blue);
                 tv_order_status.setText("已付款");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (arri) {
+                if (isZero) {
                     tv_title_2.setText("预计返现金额");
                     tv_price_2.setText(item.getZeroReturnMoney());
                     tv_title_3.setText("");
@@ -109,7 +107,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已结算");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (arri) {
+                if (isZero) {
                     //预计返现金额
                     tv_title_2.setText("预计返现金额");
                     tv_price_2.setText(item.getZeroReturnMoney());
@@ -148,7 +146,7 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_order_status.setText("已失效");
                 tv_title_1.setText("付款金额");
                 tv_price_1.setText(item.getAlipayTotalPrice());
-                if (arri) {
+                if (isZero) {
                     tv_title_2.setText("付款预估收入");
                     tv_price_2.setText("--");
                     tv_title_3.setText("");
@@ -213,6 +211,17 @@ public class MyOrderCompanyAdapter extends BaseQuickAdapter<OrderCompanyBean, My
                 tv_time_2.setText("成功:" + item.getTkRefundSuitTime());
                 break;
             default:
+                tv_order_status.setBackgroundResource(0);
+                tv_order_status.setText("");
+                tv_title_1.setText("");
+                tv_price_1.setText("");
+                tv_title_2.setText("");
+                tv_price_2.setText("");
+                tv_title_3.setText("");
+                tv_price_3.setText("");
+                lt_price_2.setVisibility(View.GONE);
+                tv_time_1.setText("");
+                tv_time_2.setVisibility(View.GONE);
                 break;
         }
     }

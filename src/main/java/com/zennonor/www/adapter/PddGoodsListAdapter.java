@@ -56,7 +56,7 @@ public class PddGoodsListAdapter extends BaseQuickAdapter<GoodsBean, PddGoodsLis
 
     @Override
     protected void convert(ViewHolder helper, GoodsBean item) {
-        setTitle((TextView) helper.getView(R.id.tv_name), item);
+        setTitle(helper.getView(R.id.tv_name), item);
         //原价
         TextView cView = helper.getView(R.id.tv_old_price);
         // setFlags replaces all paint flags, so anti-aliasing has to be turned back on afterwards.
@@ -145,34 +145,32 @@ public class PddGoodsListAdapter extends BaseQuickAdapter<GoodsBean, PddGoodsLis
 
     private void setTitle(TextView textView, GoodsBean item) {
         String source;
-        // The title is parsed as HTML, so any tags or entities in getItemtitle are interpreted and
-        // not shown as text.
-        source = "<img src=2131165451> " + item.getItemtitle();
+        source = "<img src=" + R.drawable.ic_pdd + "> " + TextUtils.htmlEncode(String.valueOf(item.getItemtitle()));
         //先判断Android版本，用哪个方法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY,
                     new Html.ImageGetter() {
                         @Override
-                        public Drawable getDrawable(final String paramAnonymousString) {
+                        public Drawable getDrawable(final String src) {
                             // The img src is parsed as a drawable resource id. A non-numeric value
                             // throws NumberFormatException, and an unknown id fails in
                             // getDrawable.
-                            int i = Integer.parseInt(paramAnonymousString);
-                            Drawable localDrawable = ContextCompat.getDrawable(context, i);
+                            int i = Integer.parseInt(src);
+                            Drawable drawable = ContextCompat.getDrawable(context, i);
                             // Bounds must be set, because a drawable with empty bounds is not
                             // drawn in the span.
-                            localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-                            return localDrawable;
+                            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                            return drawable;
                         }
                     }, null));
         } else {
             textView.setText(Html.fromHtml(source, new Html.ImageGetter() {
                 @Override
-                public Drawable getDrawable(final String paramAnonymousString) {
-                    int i = Integer.parseInt(paramAnonymousString);
-                    Drawable localDrawable = ContextCompat.getDrawable(context, i);
-                    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-                    return localDrawable;
+                public Drawable getDrawable(final String src) {
+                    int i = Integer.parseInt(src);
+                    Drawable drawable = ContextCompat.getDrawable(context, i);
+                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                    return drawable;
                 }
             }, null));
         }

@@ -12,6 +12,7 @@ import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -19,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** B6: a topic's goods by category (BannerClassifyListActivity, BannerClassifyListFragment per tab). */
+/** A topic's goods by category (BannerClassifyListActivity, BannerClassifyListFragment per tab). */
 public class BannerClassifyListTest extends Screens {
     private BannerClassifyListActivity activity;
 
@@ -91,5 +92,14 @@ public class BannerClassifyListTest extends Screens {
         click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv)).getAdapter() != null);
         assertEquals("初见夏季新款连衣裙", first(page));
+    }
+
+    @Test
+    public void sortAfterGoodsErrorKeepsNoData() {
+        StubServer.failNext("/api/getProductByTag", "服务繁忙");
+        View page = open(0);
+        click(page.findViewById(R.id.lt_price));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
     }
 }

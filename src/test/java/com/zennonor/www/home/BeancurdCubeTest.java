@@ -10,12 +10,13 @@ import com.zennonor.www.module.home.GoodsDetailActivity;
 import com.zennonor.www.stub.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** E1: a cube's topic goods list (BeancurdCubeActivity). */
+/** A cube's topic goods list (BeancurdCubeActivity). */
 public class BeancurdCubeTest extends Screens {
     private BeancurdCubeActivity page;
     private RecyclerView rv;
@@ -70,6 +71,18 @@ public class BeancurdCubeTest extends Screens {
     }
 
     @Test
+    public void failedSortPagesOnTheShownList() {
+        open();
+        StubServer.failNext("/api/getProductByDfk", "服务繁忙");
+        click(page.findViewById(R.id.lt_price));
+        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        rv.scrollBy(0, 100000);
+        waitUntil(() -> rows(rv) > 1 + 20);
+        assertEquals(1 + 21, rows(rv));
+        assertEquals("初见夏季新款连衣裙", first());
+    }
+
+    @Test
     public void errorShowsNoDataAndTapRetries() {
         StubServer.failNext("/api/getProductByDfk", "服务繁忙");
         open();
@@ -77,5 +90,14 @@ public class BeancurdCubeTest extends Screens {
         click(page.findViewById(R.id.lt_no_data));
         waitUntil(() -> rv.getAdapter() != null);
         assertEquals("初见夏季新款连衣裙", first());
+    }
+
+    @Test
+    public void sortAfterErrorKeepsNoData() {
+        StubServer.failNext("/api/getProductByDfk", "服务繁忙");
+        open();
+        click(page.findViewById(R.id.lt_price));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lt_no_data).getVisibility());
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H17: business orders; the order type chosen in the popup reaches every page; a refund claim. */
+/** Business orders; the order type chosen in the popup reaches every page; a refund claim. */
 public class BusinessOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
 
@@ -56,6 +56,15 @@ public class BusinessOrdersTest extends MineTest {
     private static View first(Fragment page, String state) {
         waitUntil(() -> shows(page, JD) && text(row((RecyclerView) page.getView().findViewById(R.id.rv), 0), R.id.tv_order_status).equals(state));
         return row((RecyclerView) page.getView().findViewById(R.id.rv), 0);
+    }
+
+    @Test
+    public void receivedOrderShowsItsPayment() {
+        signInAs("13966000603", "3");
+        follow(buy("Jd", "100000000001"), "确认收货");
+        MyOrderCompanyActivity orders = Robolectric.buildActivity(MyOrderCompanyActivity.class).setup().get();
+        waitUntil(() -> status(orders, 0).getView() != null);
+        assertEquals("19.90", text(first(status(orders, 0), "已付款"), R.id.tv_price_1));  // 付款金额
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
 import com.zennonor.www.adapter.FragmentAdapter;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H16: my orders, the status tabs, the order-type popup, copying an order id and an order the shop settles. */
+/** My orders, the status tabs, the order-type popup, copying an order id and an order the shop settles. */
 public class MyOrdersTest extends MineTest {
     private static final String JD = "星辰纯棉女装限时特惠", PDD = "暖阳经典款女装2件装";
 
@@ -54,6 +55,19 @@ public class MyOrdersTest extends MineTest {
 
         click(orders.findViewById(R.id.tv_question));
         assertEquals(H5Config.H5_COMMON_PROBLEM, shadowOf(orders).getNextStartedActivity().getBundleExtra("data").getString("key_web_url"));
+    }
+
+    @Test
+    public void pullShowsOrdersPlacedWhileTheListWasEmpty() {
+        signInAs("13966000503", "1");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Fragment all = ((FragmentAdapter) ((ViewPager) orders.findViewById(R.id.vp_order)).getAdapter()).getItem(0);
+        waitUntil(() -> all.getView().findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
+
+        buy("Jd", "100000000001");
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.srlt)).autoRefresh();  // where a pull ends
+        waitUntil(() -> shows(all, JD));
+        assertEquals(View.GONE, all.getView().findViewById(R.id.lt_no_data).getVisibility());
     }
 
     @Test

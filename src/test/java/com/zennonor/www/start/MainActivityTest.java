@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3: the tab shell.
+ * The tab shell.
  */
 public class MainActivityTest extends ScreenTest {
 
@@ -50,6 +50,14 @@ public class MainActivityTest extends ScreenTest {
         bundle.putInt(MainActivity.CURRENT_POSITION, MainActivity.MINE);
         controller.newIntent(pageIntent(MainActivity.class, bundle));
         assertEquals(MineFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void aRecreatedShellShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.tv_mine);
+        controller.recreate();
+        assertEquals(MineFragment.class, shown(controller.get()).getClass());
     }
 
     @Test

@@ -114,8 +114,7 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
      * @param keyWord
      */
     public void refresh(String keyWord) {
-        // showRefresh only ever makes the no-data view visible, so this is the one place it is
-        // hidden again before a new keyword loads.
+        // The no-data view is hidden here before a new keyword loads.
         ltNoData.setVisibility(View.GONE);
         presenter.setKeyWord(keyWord);
         srltSearch.autoRefresh();
@@ -245,12 +244,16 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
         }
 
 
-        // Returns before the adapter and the sort header are touched. On an empty result the
+        // Returns before the sort header is touched. On an empty result the
         // header keeps whatever sort was selected.
         if (goodsBeans.isEmpty()) {
             ltNoData.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
+        ltNoData.setVisibility(View.GONE);
 
 
         // The adapter is created only once. Later results only trigger notifyDataSetChanged, so
@@ -259,9 +262,9 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
             adapter = new ShippingAdapter(getActivity(), goodsBeans);
             adapter.setOnGoodsClickListener(new OnGoodsClickListener() {
                 @Override
-                public void onGoodsClickListener(String mUeiID) {
+                public void onGoodsClickListener(String goodsId) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("KEY_ID", mUeiID);
+                    bundle.putString("KEY_ID", goodsId);
                     goPage(GoodsDetailActivity.class, bundle);
                 }
             });
@@ -306,14 +309,17 @@ public class SearchPlatformFragment extends BaseFragment implements SearchPlatfo
 
             srltSearch.finishRefreshWithNoMoreData();
         }
+        if (!goodsBeans.isEmpty()) {
+            ltNoData.setVisibility(View.GONE);
+        }
 
         if (adapter == null) {
             adapter = new ShippingAdapter(getActivity(), goodsBeans);
             adapter.setOnGoodsClickListener(new OnGoodsClickListener() {
                 @Override
-                public void onGoodsClickListener(String mUeiID) {
+                public void onGoodsClickListener(String goodsId) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("KEY_ID", mUeiID);
+                    bundle.putString("KEY_ID", goodsId);
                     goPage(GoodsDetailActivity.class, bundle);
                 }
             });

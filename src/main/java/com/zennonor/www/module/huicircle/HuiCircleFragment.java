@@ -15,6 +15,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -248,7 +250,7 @@ public class HuiCircleFragment extends BaseFragment implements HuiCircleContract
         ImageView ivQrCode = shareLayout.findViewById(R.id.iv_qr_code);
 
         //内容标题，图片源为资源id
-        String content = "<img src=2131165396> " + shareBean.getItemtitle();
+        String content = "<img src=" + R.drawable.ic_circle_tb + "> " + TextUtils.htmlEncode(String.valueOf(shareBean.getItemtitle()));
         // API 24 and up use the overload with flags; older versions only have the two-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -451,7 +453,7 @@ public class HuiCircleFragment extends BaseFragment implements HuiCircleContract
         showNetDialog();
         //已处理完成的图片计数
         final List<String> numS = new ArrayList<>();
-        final List<File> imgFileList = new ArrayList<>();
+        final List<File> imgFileList = Collections.synchronizedList(new ArrayList<File>());
 
         //保存商品拼接图片
         String sharePath = FileUtils.IMG_PATH + MD5.encodeByMD5(shareBean.getItemid()) + ".jpg";

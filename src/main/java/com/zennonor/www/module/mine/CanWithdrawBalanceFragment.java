@@ -132,7 +132,7 @@ public class CanWithdrawBalanceFragment extends BaseFragment implements RadioGro
             case R.id.tv_all_order_detial://点击查看所有订单
                 // User type "3" opens the company order list. Any other value, including null,
                 // opens the regular list.
-                goPage("3".equals(UserUtils.getUserType()) ? MyOrderCompanyActivity.class : MyOrderActivity.class);
+                goPage(UserUtils.KEY_COMPANY.equals(UserUtils.getUserType()) ? MyOrderCompanyActivity.class : MyOrderActivity.class);
                 break;
         }
     }
@@ -145,16 +145,16 @@ public class CanWithdrawBalanceFragment extends BaseFragment implements RadioGro
         // Each radio button maps to a period code from "1" to "4". Any other id sends no request.
         switch (i) {
             case R.id.rbtn_today:
-                presenter.getAccountBalanceDays("1", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_TODAY, true);
                 break;
             case R.id.rbtn_yesterday:
-                presenter.getAccountBalanceDays("2", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_YESTERDAY, true);
                 break;
             case R.id.rbtn_7_day:
-                presenter.getAccountBalanceDays("3", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_7_DAY, true);
                 break;
             case R.id.rbtn_30_day:
-                presenter.getAccountBalanceDays("4", true);
+                presenter.getAccountBalanceDays(CanWithdrawBalancePresenter.KEY_30_DAY, true);
                 break;
         }
 
