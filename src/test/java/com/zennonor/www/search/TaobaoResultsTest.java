@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -135,11 +136,12 @@ public class TaobaoResultsTest extends AppTest {
     public void newKeywordWithNoMatchEmptiesAllThreeTabs() {
         ActivityController<SearchResultActivity> controller = results("品质");
         SearchResultActivity page = controller.get();
-        for (Class<? extends Fragment> tab : Arrays.asList(SearchFullNetworkFragment.class, SearchPddFragment.class, SearchJDFragment.class))
+        List<Class<? extends Fragment>> tabs = Arrays.asList(SearchFullNetworkFragment.class, SearchPddFragment.class, SearchJDFragment.class);
+        for (Class<? extends Fragment> tab : tabs)
             waitUntil(() -> count(page(page, tab)) == 20);
 
         controller.newIntent(new Intent().putExtra("KEY_ID", "没有这种东西"));
-        for (Class<? extends Fragment> tab : Arrays.asList(SearchFullNetworkFragment.class, SearchPddFragment.class, SearchJDFragment.class)) {
+        for (Class<? extends Fragment> tab : tabs) {
             View none = page(page, tab);
             waitUntil(() -> none.findViewById(R.id.lt_no_data).getVisibility() == View.VISIBLE);
             scrollToEnd(none);
