@@ -70,8 +70,14 @@ public class MyHandler extends BaseHandler implements Callback {
     public void onResponse(Call call, Response response2) throws IOException {
         if (isCancel())
             return;
-        // Read outside the try, so a body read failure delivers no result rather than JSON_ERR.
-        String result = response2.body().string();
+        // A body read failure is delivered as a failure of the call, with its network error code.
+        String result;
+        try {
+            result = response2.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         ResultData data = new ResultData();
         try {
             LogUtils.e("\n返回数据::" + "\nHTTP_CODE:" + response2.code()

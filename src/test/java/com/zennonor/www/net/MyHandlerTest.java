@@ -8,7 +8,12 @@ import com.zennonor.www.bean.GoodsBean;
 
 import org.junit.Test;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -58,5 +63,20 @@ public class MyHandlerTest extends AppTest {
     @Test
     public void bodyThatIsNotJsonGivesJsonErr() {
         assertEquals(ErrorCode.JSON_ERR, call(host() + "/views/kefu.html", String.class).getC());
+    }
+
+    @Test
+    public void bodyCutShortIsDeliveredAsAnError() throws Exception {
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) ;
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"c\":".getBytes());
+                } catch (Exception ignored) {
+                }
+            }).start();
+            assertEquals(ErrorCode.SYSTEM_ERR, call("http://127.0.0.1:" + cut.getLocalPort() + "/", null).getC());
+        }
     }
 }
