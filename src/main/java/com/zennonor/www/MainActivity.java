@@ -486,12 +486,13 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         dialog.setPosiBtn(bean.getButtonText(), view -> {
             if (isLogin()) {
                 // buttonType 1 with a non-empty link opens a web page. Every other case, including
-                // buttonType 1 with an empty link, stores the link as the upgrade URL and switches
-                // to the upgrade tab, whose rebuilt fragment then picks it up.
+                // buttonType 1 with an empty link, switches to the upgrade tab, whose rebuilt
+                // fragment then loads a non-empty link, else the upgrade URL it had.
                 if (bean.getButtonType() == 1 && !TextUtils.isEmpty(bean.getButtonLink())) {
                     goWebPage(bean.getTitle(), bean.getButtonLink());
                 } else {
-                    upgradeUrl = bean.getButtonLink();
+                    if (!TextUtils.isEmpty(bean.getButtonLink()))
+                        upgradeUrl = bean.getButtonLink();
                     switchFragment(UPGRADE);
                 }
             }

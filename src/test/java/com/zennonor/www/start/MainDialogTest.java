@@ -2,11 +2,16 @@ package com.zennonor.www.start;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
-import com.zennonor.www.AppTest;
 import com.zennonor.www.CommonWebActivity;
 import com.zennonor.www.MainActivity;
 import com.zennonor.www.R;
+import com.zennonor.www.bean.MainDialogBean;
+import com.zennonor.www.module.upgrade.UpgradeFragment;
+import com.zennonor.www.net.H5Config;
+import com.zennonor.www.utils.GsonUtil;
+import com.zennonor.www.view.CustomWebView;
 import com.zennonor.www.view.dialog.MainDialog;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The operations popup a signed-in user gets on MainActivity's home tab.
  */
-public class MainDialogTest extends AppTest {
+public class MainDialogTest extends ScreenTest {
 
     @Test
     public void popupShowsTheServersOfferAndItsButtonOpensTheLink() {
@@ -47,5 +52,17 @@ public class MainDialogTest extends AppTest {
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void buttonWithNoLinkOpensTheUsualUpgradePage() {
+        signIn("13907020003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        latestDialog(MainDialog.class).dismiss();
+        main.onMainDialogSuccess(GsonUtil.fromJson("{\"open\":1,\"title\":\"升级\",\"buttonText\":\"去升级\",\"buttonType\":2}", MainDialogBean.class));
+        latestDialog(MainDialog.class).findViewById(R.id.btn_search).performClick();
+        UpgradeFragment tab = (UpgradeFragment) shown(main);
+        WebView page = ((CustomWebView) tab.getView().findViewById(R.id.wv_common)).getmWebView();
+        assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());
     }
 }
