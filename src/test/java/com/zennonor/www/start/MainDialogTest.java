@@ -2,7 +2,6 @@ package com.zennonor.www.start;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.zennonor.www.CommonWebActivity;
 import com.zennonor.www.MainActivity;
@@ -11,7 +10,6 @@ import com.zennonor.www.bean.MainDialogBean;
 import com.zennonor.www.module.upgrade.UpgradeFragment;
 import com.zennonor.www.net.H5Config;
 import com.zennonor.www.utils.GsonUtil;
-import com.zennonor.www.view.CustomWebView;
 import com.zennonor.www.view.dialog.MainDialog;
 
 import org.junit.Test;
@@ -20,6 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,8 +60,7 @@ public class MainDialogTest extends ScreenTest {
         latestDialog(MainDialog.class).dismiss();
         main.onMainDialogSuccess(GsonUtil.fromJson("{\"open\":1,\"title\":\"升级\",\"buttonText\":\"去升级\",\"buttonType\":2}", MainDialogBean.class));
         latestDialog(MainDialog.class).findViewById(R.id.btn_search).performClick();
-        UpgradeFragment tab = (UpgradeFragment) shown(main);
-        WebView page = ((CustomWebView) tab.getView().findViewById(R.id.wv_common)).getmWebView();
-        assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());
+        assertTrue(shown(main) instanceof UpgradeFragment);
+        assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(webView(main)).getLastLoadedUrl());
     }
 }

@@ -7,7 +7,6 @@ import com.zennonor.www.R;
 import com.zennonor.www.base.JsToNative;
 import com.zennonor.www.module.upgrade.UpgradeFragment;
 import com.zennonor.www.net.H5Config;
-import com.zennonor.www.view.CustomWebView;
 import com.zennonor.www.view.dialog.LoadingDialog;
 
 import org.junit.Test;
@@ -29,8 +28,8 @@ public class UpgradeFragmentTest extends ScreenTest {
         signIn("13907030001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, R.id.tv_upgrade);
-        UpgradeFragment tab = (UpgradeFragment) shown(main);
-        WebView page = ((CustomWebView) tab.getView().findViewById(R.id.wv_common)).getmWebView();
+        assertTrue(shown(main) instanceof UpgradeFragment);
+        WebView page = webView(main);
         assertEquals(H5Config.H5_ACCOUNT_UPGRADE_TAB, shadowOf(page).getLastLoadedUrl());
 
         JsToNative js = bridge(page);
